@@ -1,0 +1,4 @@
+package com.torrara.cheshmoghab;
+
+public final class BuildConfig {
+}

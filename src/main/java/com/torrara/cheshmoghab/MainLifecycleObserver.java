@@ -1,0 +1,18 @@
+package com.torrara.cheshmoghab;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Forwards lifecycle events to MainActivity.
+ */
+public final class MainLifecycleObserver implements LifecycleEventObserver {
+    /**
+     * Holds no state; every event goes to the static MainActivity.onLifecycleEvent.
+     */
+    @Override
+    public final void c(LifecycleOwner source, Lifecycle.Event event) {
+        MainActivity.onLifecycleEvent(source, event);
+    }
+}

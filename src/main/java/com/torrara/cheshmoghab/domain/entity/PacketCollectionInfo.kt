@@ -1,0 +1,43 @@
+package com.torrara.cheshmoghab.domain.entity
+
+/**
+ * Statistics about current collection progress for a broadcast.
+ *
+ * @property channelId The channel ID
+ * @property broadcastId The broadcast being collected
+ * @property totalSize Expected total size in bytes
+ * @property collectedPackets Number of packets collected
+ * @property uniquePacketIndices Set of which packet indices have been received
+ * @property startedAt When first packet of this broadcast was received
+ * @property lastPacketAt When last packet was received
+ */
+data class PacketCollectionInfo(
+    val channelId: String,
+    val broadcastId: String,
+    val totalSize: Int,
+    val collectedPackets: Int,
+    val uniquePacketIndices: Set<Int>,
+    val startedAt: Long,
+    val lastPacketAt: Long
+) {
+    /**
+     * Calculates estimated completion fraction based on collected packets.
+     * This is an estimate derived from totalSize.
+     */
+    fun estimatedProgress(): Float {
+        // The +1 keeps the divisor positive for sizes under one payload. For example, 2500 / 1024
+        // = 2, so the estimate is 3 packets.
+        val estimatedTotalPackets = (totalSize / RawPacket.MAX_PAYLOAD_SIZE) + 1
+        // Duplicate or extra packets can push the count past the estimate, so the result is
+        // clamped to 0..1.
+        return (collectedPackets.toFloat() / estimatedTotalPackets).coerceIn(0f, 1f)
+    }
+
+    /**
+     * Duration between the first and the last received packet.
+     */
+    fun durationSeconds(): Long {
+        // Timestamps are in milliseconds and integer division truncates, so 1999 ms gives 1.
+        return (lastPacketAt - startedAt) / 1000
+    }
+}

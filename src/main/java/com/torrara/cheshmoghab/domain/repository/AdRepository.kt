@@ -1,0 +1,12 @@
+package com.torrara.cheshmoghab.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface AdRepository {
+    /**
+     * Placement is a plain string key, and the returned Flow emits a new list whenever the
+     * matching ads change.
+     */
+    fun getAdsByPlacement(placement: String): Flow<List<Ad>>
+    suspend fun deleteAll()
+}

@@ -1,0 +1,1 @@
+package com.torrara.cheshmoghab.domain.usecase

@@ -1,0 +1,10 @@
+package com.torrara.cheshmoghab.presentation.navigation
+
+import javax.inject.Singleton
+
+@Singleton
+class FeedTabRequest {
+
+    @Volatile
+    var tabIndex: Int? = null
+}

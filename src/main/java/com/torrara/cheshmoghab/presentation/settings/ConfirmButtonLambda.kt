@@ -1,0 +1,19 @@
+package com.torrara.cheshmoghab.presentation.settings
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
+
+private class ConfirmButtonLambda(
+    private val confirmState: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Keyless remember creates the toggle once per composition position, so later
+        // recompositions reuse it.
+        val onClick = remember { MutableStateToggle(confirmState, 14) }
+        TextButton(onClick = onClick) { }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torrara.cheshmoghab.presentation.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int VALUE = 0;
+}

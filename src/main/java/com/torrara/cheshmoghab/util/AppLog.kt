@@ -1,0 +1,6 @@
+package com.torrara.cheshmoghab.util
+
+/**
+ * Declares no members.
+ */
+object AppLog

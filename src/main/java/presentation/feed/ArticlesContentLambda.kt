@@ -1,0 +1,47 @@
+package com.torrara.cheshmoghab.presentation.feed
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torrara.cheshmoghab.domain.entity.Article
+
+/**
+ * Picks one of five screens from uiState. Checks run in order, and the first three need an empty
+ * article list.
+ */
+internal class ArticlesContentLambda(private val uiState: FeedUiState, private val viewModel: FeedViewModel, private val onRefresh: () -> Unit, private val listState: LazyListState, private val onArticleClick: (Article) -> Unit) {
+    @Composable
+    operator fun invoke(scope: BoxScope) {
+        // A reload or error that arrives while articles are already loaded keeps the list on
+        // screen instead of replacing it.
+        if (uiState.isLoading && uiState.articles.isEmpty()) {
+            LoadingIndicator()
+        } else if (uiState.error != null && uiState.articles.isEmpty()) {
+            ErrorState(
+                message = uiState.error,
+                onRetry = remember(viewModel) { FeedActionCallback(viewModel, 2) }
+            )
+        } else if (uiState.searchQuery.isNotEmpty() && uiState.articles.isEmpty()) {
+            NoSearchResults(query = uiState.searchQuery)
+        } else if (uiState.articles.isEmpty()) {
+            EmptyFeedState(
+                onLoadDefaults = onRefresh
+            )
+        } else {
+            // Callbacks are remembered per view model, and per click handler where one is passed,
+            // so recomposition reuses the same instances.
+            ArticleList(
+                articles = uiState.articles,
+                ads = uiState.ads,
+                lastScanTime = uiState.lastScanTime,
+                listState = listState,
+                hasMoreArticles = uiState.hasMoreArticles,
+                isLoadingMore = uiState.isLoadingMore,
+                onLoadMore = remember(viewModel) { FeedActionCallback(viewModel, 3) },
+                onArticleClick = remember(viewModel, onArticleClick) { ArticleReadHandler(viewModel, onArticleClick) },
+                onRead = remember(viewModel) { FeedActionHandler(viewModel, 2) }
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torrara.cheshmoghab.data.repository
+
+import com.torrara.cheshmoghab.domain.entity.Broadcast
+
+internal class GetBroadcastsByStatusOperation {
+    suspend operator fun invoke(): List<Broadcast> = emptyList()
+}
