@@ -15,6 +15,11 @@ object CheshmOghabColors {
     val secondary = Color(0xFF4A4458)
     val secondaryDark = Color(0xFF322D3E)
     val secondaryContainer = Color(0xFFE0DBE9)
+    val onSecondaryContainer = secondaryDark
+
+    // Tertiary (gold family, like the primary)
+    val tertiary = primaryDark
+    val onTertiaryContainer = onPrimaryContainer
 
     // Background & Surface
     val background = Color(0xFFFCFCFA)
@@ -45,12 +50,27 @@ object CheshmOghabColors {
     val breakingContainer = Color(0xFFFFCDD2)
 
     val divider = Color(0xFFE0DDDA)
+    val outline = Color(0xFFB5B1AC)
+    val outlineDark = Color(0xFF5A5753)
+    val muted = onSurfaceVariant
     val inverseSurface = Color(0xFF3A3835)
 
     // Overlays & Scrims
     val scrim = Color(0x52000000)
     val scannerOverlay = Color(0x80000000)
     val scrimStrong = Color(0x99000000)
+    val scrimDark = Color(0x99000000)
+    val overlay = surface
+
+    // Slots of the extended colors (Theme.kt): breaking, scanner frame and progress track
+    val info = breaking
+    val infoContainer = breakingContainer
+    val accent = scannerOverlay
+    val primaryVariant = primary
+    val tertiaryVariant = primaryLight
+    val successVariant = success
+    val highlight = divider
+    val highlightDark = Color(0xFF3A3835)
 
     // Scanner
     val scannerFrame = primary
@@ -80,6 +100,7 @@ object CheshmOghabColors {
         val surface = Color(0xFF1C1B19)
         val surfaceVariant = Color(0xFF272522)
         val surfaceElevated = Color(0xFF2C2A27)
+        val overlay = surfaceElevated
 
         // Content colors
         val onPrimary = Color(0xFF2A1F00)
@@ -88,6 +109,7 @@ object CheshmOghabColors {
         val onBackgroundVariant = Color(0xFFA09C97)
         val onSurface = Color(0xFFE6E3DF)
         val onSurfaceVariant = Color(0xFFA09C97)
+        val muted = onSurfaceVariant
 
         // Semantic
         val success = Color(0xFF81C784)
@@ -98,6 +120,9 @@ object CheshmOghabColors {
         val errorContainer = Color(0xFF8B0000)
         val breaking = Color(0xFFEF9A9A)
         val breakingContainer = Color(0xFF8B0000)
+        val info = breaking
+        val infoContainer = breakingContainer
+        val tertiary = primaryLight
     }
 
     //Category colors for light mode

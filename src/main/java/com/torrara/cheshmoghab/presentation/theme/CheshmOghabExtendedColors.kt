@@ -14,7 +14,7 @@ data class CheshmOghabExtendedColors(
     val warningContainer: Color,
 
     val breaking: Color,
-    val onBreaking: Color,
+    val onBreakingNews: Color,
     val breakingContainer: Color,
 
     // UI Elements

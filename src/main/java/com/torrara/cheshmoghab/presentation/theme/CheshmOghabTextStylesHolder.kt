@@ -12,14 +12,14 @@ class CheshmOghabTextStylesHolder(fontScale: Float) {
     //Titles
     val titleLarge = TextStyle(
         fontFamily = appFontFamily,
-        fontWeight = FontWeight.r1,
+        fontWeight = FontWeight.Bold,
         fontSize = (20 * fontScale).sp,
         letterSpacing = 0.sp,
         lineHeight = (32 * fontScale).sp
     )
     val titleMedium = TextStyle(
         fontFamily = appFontFamily,
-        fontWeight = FontWeight.o1,
+        fontWeight = FontWeight.Normal,
         fontSize = (16 * fontScale).sp,
         letterSpacing = 0.sp,
         lineHeight = (30 * fontScale).sp
@@ -27,7 +27,7 @@ class CheshmOghabTextStylesHolder(fontScale: Float) {
 
     val bodyMedium = TextStyle(
         fontFamily = appFontFamily,
-        fontWeight = FontWeight.r1,
+        fontWeight = FontWeight.Bold,
         fontSize = (14 * fontScale).sp,
         letterSpacing = 0.sp,
         lineHeight = (20 * fontScale).sp
@@ -38,7 +38,7 @@ class CheshmOghabTextStylesHolder(fontScale: Float) {
      */
     val bodySmall = TextStyle(
         fontFamily = appFontFamily,
-        fontWeight = FontWeight.o1,
+        fontWeight = FontWeight.Normal,
         fontSize = (12 * fontScale).sp,
         letterSpacing = 0.sp,
         lineHeight = (16 * fontScale).sp
@@ -47,7 +47,29 @@ class CheshmOghabTextStylesHolder(fontScale: Float) {
     //Labels
     val labelSmall = TextStyle(
         fontFamily = appFontFamily,
-        fontWeight = FontWeight.p1,
+        fontWeight = FontWeight.Medium,
+        fontSize = (11 * fontScale).sp,
+        letterSpacing = 0.sp,
+        lineHeight = (16 * fontScale).sp
+    )
+
+    val label = TextStyle(
+        fontFamily = appFontFamily,
+        fontWeight = FontWeight.Medium,
+        fontSize = (12 * fontScale).sp,
+        letterSpacing = 0.sp,
+        lineHeight = (16 * fontScale).sp
+    )
+    val chipLabel = TextStyle(
+        fontFamily = appFontFamily,
+        fontWeight = FontWeight.Medium,
+        fontSize = (13 * fontScale).sp,
+        letterSpacing = 0.sp,
+        lineHeight = (18 * fontScale).sp
+    )
+    val caption = TextStyle(
+        fontFamily = appFontFamily,
+        fontWeight = FontWeight.Normal,
         fontSize = (11 * fontScale).sp,
         letterSpacing = 0.sp,
         lineHeight = (16 * fontScale).sp
