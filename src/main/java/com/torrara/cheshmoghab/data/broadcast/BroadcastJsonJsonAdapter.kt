@@ -43,7 +43,7 @@ class BroadcastJsonJsonAdapter(
       append("GeneratedJsonAdapter(").append("BroadcastJson").append(')') }
 
   override fun fromJson(reader: JsonReader): BroadcastJson {
-    reader.b()
+    reader.beginObject()
     var broadcastId: String? = null
     var channelId: String? = null
     var timestamp: Long? = null
@@ -53,24 +53,24 @@ class BroadcastJsonJsonAdapter(
     // All bits start set. Clearing bit 5 (0x20) records that version was read, giving 0xffffffdf,
     // which is -33.
     var mask0 = -1
-    while (reader.g()) {
-      when (reader.D(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.N()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null in a required field fails here. A missing field fails only after the whole
         // object has been read.
         0 -> broadcastId = stringAtNumberOrStringAdapter.fromJson(reader) ?:
-            throw Util.l("broadcastId", "broadcast_id", reader)
+            throw Util.unexpectedNull("broadcastId", "broadcast_id", reader)
         1 -> channelId = stringAdapter.fromJson(reader) ?: throw
-            Util.l("channelId", "channel_id", reader)
+            Util.unexpectedNull("channelId", "channel_id", reader)
         2 -> timestamp = longAdapter.fromJson(reader) ?: throw
-            Util.l("timestamp", "timestamp", reader)
+            Util.unexpectedNull("timestamp", "timestamp", reader)
         3 -> content = contentJsonAdapter.fromJson(reader) ?: throw
-            Util.l("content", "content", reader)
+            Util.unexpectedNull("content", "content", reader)
         4 -> signature = stringAdapter.fromJson(reader) ?: throw
-            Util.l("signature", "signature", reader)
+            Util.unexpectedNull("signature", "signature", reader)
         5 -> {
           version = nullableIntAdapter.fromJson(reader)
           // The bit is cleared even when the value is null, so an explicit null counts as present
@@ -79,15 +79,15 @@ class BroadcastJsonJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Every defaulted property was present, so the primary constructor can be used
     if (mask0 == 0xffffffdf.toInt()) {
       return BroadcastJson(
-        broadcastId = broadcastId ?: throw Util.f("broadcastId", "broadcast_id", reader),
-        channelId = channelId ?: throw Util.f("channelId", "channel_id", reader),
-        timestamp = timestamp ?: throw Util.f("timestamp", "timestamp", reader),
-        content = content ?: throw Util.f("content", "content", reader),
-        signature = signature ?: throw Util.f("signature", "signature", reader),
+        broadcastId = broadcastId ?: throw Util.missingProperty("broadcastId", "broadcast_id", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        content = content ?: throw Util.missingProperty("content", "content", reader),
+        signature = signature ?: throw Util.missingProperty("signature", "signature", reader),
         version = version
       )
     }
@@ -95,16 +95,16 @@ class BroadcastJsonJsonAdapter(
     val localConstructor: Constructor<BroadcastJson> = this.constructorRef ?:
         BroadcastJson::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         Long::class.javaPrimitiveType, ContentJson::class.java, String::class.java,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.c).also {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // Reached only when version was missing. Then mask0 is still -1, and the constructor uses it
     // to apply version's default.
     return localConstructor.newInstance(
-        broadcastId ?: throw Util.f("broadcastId", "broadcast_id", reader),
-        channelId ?: throw Util.f("channelId", "channel_id", reader),
-        timestamp ?: throw Util.f("timestamp", "timestamp", reader),
-        content ?: throw Util.f("content", "content", reader),
-        signature ?: throw Util.f("signature", "signature", reader),
+        broadcastId ?: throw Util.missingProperty("broadcastId", "broadcast_id", reader),
+        channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
+        timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        content ?: throw Util.missingProperty("content", "content", reader),
+        signature ?: throw Util.missingProperty("signature", "signature", reader),
         version,
         mask0,
         null
@@ -115,19 +115,19 @@ class BroadcastJsonJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("broadcast_id")
+    writer.beginObject()
+    writer.name("broadcast_id")
     stringAtNumberOrStringAdapter.toJson(writer, value_.broadcastId)
-    writer.i("channel_id")
+    writer.name("channel_id")
     stringAdapter.toJson(writer, value_.channelId)
-    writer.i("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value_.timestamp)
-    writer.i("content")
+    writer.name("content")
     contentJsonAdapter.toJson(writer, value_.content)
-    writer.i("signature")
+    writer.name("signature")
     stringAdapter.toJson(writer, value_.signature)
-    writer.i("version")
+    writer.name("version")
     nullableIntAdapter.toJson(writer, value_.version)
-    writer.g()
+    writer.endObject()
   }
 }

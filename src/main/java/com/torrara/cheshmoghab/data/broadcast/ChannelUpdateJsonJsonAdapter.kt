@@ -92,8 +92,8 @@ public class ChannelUpdateJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelUpd
         this.constructorRef ?:
         ChannelUpdateJson::class.java.getDeclaredConstructor(String::class.java,
             ChannelDataJson::class.java, String::class.java, String::class.java,
-            KeyRotationJson::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            KeyRotationJson::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
     // Example: with only action and channel present the mask is 0xfffffffd, so channelId, reason
     // and keyRotation fall back to null.
     return localConstructor.newInstance(

@@ -21,8 +21,8 @@ class ZstdDecompressor {
     /**
      * A plain map with no locking of its own. Access it only while holding lock.
      */
-    private val dictionaries = mutableMapOf<Int, ZstdDictDecompress>()
-    private val lock = Any() // For thread-safe dictionary management
+    internal val dictionaries = mutableMapOf<Int, ZstdDictDecompress>()
+    internal val lock = Any() // For thread-safe dictionary management
     
     /**
      * Decompress a payload using a loaded dictionary.
@@ -50,17 +50,17 @@ class ZstdDecompressor {
             ctx.loadDict(dict)
             
             // Prepare input buffer
-            val srcBuf = ByteBuffer.allocate(compressed.size)
+            val srcBuf = ByteBuffer.allocateDirect(compressed.size)
             srcBuf.put(compressed)
             // Resets position to 0 and the limit to the bytes written, so the whole input is read
             // from the start.
             srcBuf.flip()
             
             // Prepare output buffer with size hint
-            val dstBuf = ByteBuffer.allocate(uncompressedSize)
+            val dstBuf = ByteBuffer.allocateDirect(uncompressedSize)
             
             // Decompress
-            ctx.g(dstBuf, srcBuf)
+            ctx.decompress(dstBuf, srcBuf)
             
             // Convert output
             dstBuf.flip()

@@ -807,7 +807,7 @@ class SignatureVerifier @Inject constructor(
         } else {
             val buffer = Buffer()
             val writer = JsonWriter.of(buffer)
-            writer.p1 = false
+            writer.serializeNulls = false
             writeContentCanonical(writer, broadcast.content)
             writer.flush()
             // Reads the whole buffer, leaving it empty.
@@ -818,7 +818,7 @@ class SignatureVerifier @Inject constructor(
     internal fun toEnvelopeCanonicalJsonBytes(broadcast: DecodedBroadcast): ByteArray {
         val buffer = Buffer()
         val writer = JsonWriter.of(buffer)
-        writer.p1 = false
+        writer.serializeNulls = false
 
         writer.beginObject()
 

@@ -40,6 +40,17 @@ class FountainDecoder(
 
         /** How long to keep a session inactive before cleanup (10 minutes) */
         private const val STALE_SESSION_TIMEOUT_MS = 10 * 60 * 1000L
+
+        /** The test cleanupStaleSessions applies to each session entry: drops it when timed out. */
+        fun isStaleEntry(currentTime: Long, decoder: FountainDecoder, entry: Map.Entry<Long, BroadcastSession>): Boolean {
+            val (broadcastId, session) = entry
+            val isTimedOut = (currentTime - session.lastPacketTime) > STALE_SESSION_TIMEOUT_MS
+            if (isTimedOut) {
+                session.ltDecoder.destroy()
+                decoder.packetBuffer.removeBroadcast(broadcastId)
+            }
+            return isTimedOut
+        }
     }
 
     // ══════════════════════ DECODE STATUS ══════════════════════
@@ -181,7 +192,7 @@ class FountainDecoder(
          * Once complete, this reports 1.0 without asking the LT decoder.
          */
         val progress: Float
-            get() = if (isComplete) 1.0f else ltDecoder.progress
+            get() = if (isComplete) 1.0f else ltDecoder.getProgress()
     }
 
     /** All active broadcast sessions keyed by broadcastId */
@@ -298,8 +309,8 @@ class FountainDecoder(
             broadcastId = packet.broadcastId,
             channelId = packet.channelId,
             packetIndex = packet.packetIndex,
-            encodedData = packet.payload,
-            totalSize = packet.totalSize
+            payload = packet.payload,
+            baseTime = packet.totalSize
         )
         // These duplicates return before the LT session is touched, so packetsReceived and
         // lastPacketTime count only packets that pass this check.
@@ -420,14 +431,7 @@ class FountainDecoder(
         val currentTime = System.currentTimeMillis()
         // The current session is removed too if it has been idle for more than 600000 ms. Each
         // decoder is destroyed and its buffered packets are dropped before the entry goes.
-        sessions.entries.removeIf { (broadcastId, session) ->
-            val isTimedOut = (currentTime - session.lastPacketTime) > STALE_SESSION_TIMEOUT_MS
-            if (isTimedOut) {
-                session.ltDecoder.destroy()
-                packetBuffer.removeBroadcast(broadcastId)
-            }
-            isTimedOut
-        }
+        sessions.entries.removeIf { isStaleEntry(currentTime, this, it) }
     }
 
     /** Clear all active sessions, releasing decoder resources */

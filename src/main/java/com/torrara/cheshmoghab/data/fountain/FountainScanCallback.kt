@@ -23,7 +23,7 @@ class FountainScanCallback private constructor(
         when (owner) {
             is FountainDecoder -> {
                 @Suppress("UNCHECKED_CAST")
-                val entry = result as MutableMap.MutableEntry<Int, FountainDecoder.DecodeState>
+                val entry = result as MutableMap.MutableEntry<Long, FountainDecoder.BroadcastSession>
                 return FountainDecoder.isStaleEntry(
                     startTime,
                     owner,
