@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
 
-private class ConfirmButtonLambda(
+internal class ConfirmButtonLambda(
     private val confirmState: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @Composable
@@ -14,6 +14,6 @@ private class ConfirmButtonLambda(
         // Keyless remember creates the toggle once per composition position, so later
         // recompositions reuse it.
         val onClick = remember { MutableStateToggle(confirmState, 14) }
-        TextButton(onClick = onClick) { }
+        TextButton(onClick = onClick, content = textButtonText)
     }
 }

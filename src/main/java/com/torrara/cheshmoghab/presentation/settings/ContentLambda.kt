@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,8 +29,8 @@ import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
  * states are only handed to remembered MutableStateToggle instances. Those are created once per
  * composition position, so the section callbacks keep the same identity across recompositions.
  */
-private class ContentLambda(
-    private val uiState: MutableState<SettingsUiState>,
+internal class ContentLambda(
+    private val uiState: State<SettingsUiState>,
     private val viewModel: SettingsViewModel,
     private val onNavigateUp: () -> Unit,
     private val dialogState: MutableState<Boolean>,
@@ -64,7 +65,7 @@ private class ContentLambda(
                 ) {
 
                     // ── 0. Degraded-encryption warning ────────────────────
-                    if (state.isEncryptionDegraded) {
+                    if (state.isDatabaseEncryptionDegraded) {
                         // This block is shown only when isEncryptionDegraded is set, and always
                         // above every other section.
                         Surface(
@@ -74,8 +75,8 @@ private class ContentLambda(
                             shape = RoundedCornerShape(8.dp),
                             color = MaterialTheme.colorScheme.errorContainer,
                             tonalElevation = 2.dp,
-                        ) {
-                        }
+                            content = warningRow,
+                        )
                     }
 
                     // ── 1. Display ────────────────────────────────────────
@@ -104,20 +105,20 @@ private class ContentLambda(
 
                     // ── 4. Storage ────────────────────────────────────────
                     StorageSection(
-                        storageUsed = state.storageUsedFormatted,
-                        cacheSize = state.cacheSize,
-                        isClearingStorage = state.isClearingStorage,
+                        storageUsed = state.formattedStorageUsage,
+                        cacheSize = state.formattedCacheSize,
+                        isClearingStorage = state.isClearingOldNews,
                         isClearingCache = state.isClearingCache,
-                        isDeletingAllData = state.isDeletingAllData,
+                        isDeletingAllData = state.isClearingAllData,
                         onDeleteAllDataClick = remember { MutableStateToggle(dialogState, 11) },
                         onClearCache = viewModel::clearCache,
                         onResetPendingQueueClick = remember { MutableStateToggle(pendingState, 12) },
                     )
 
                     // ── 5. Satellite Info ─────────────────────────────────
-                    SatelliteSection(
+                    SatelliteInfoSection(
                         satelliteInfo = state.satelliteInfo,
-                        isInfoLoaded = state.satelliteInfoLoaded,
+                        isInfoLoaded = state.satelliteInfoAvailable,
                     )
 
                     // ── 6. About ──────────────────────────────────────────

@@ -1,24 +1,20 @@
 package com.torrara.cheshmoghab.presentation.settings
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.torrara.cheshmoghab.R
 
 /**
@@ -30,88 +26,33 @@ internal class StorageClearButtonAltLambda(
     val loading: Boolean,
     val otherBusy: Boolean,
     val sizeText: String
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val modifier = Modifier
-            val rowModifier = SizeKt.c(modifier, 1.0f)
-            val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.g, Alignment.Companion.k, composer, 54)
-            val rowKeyHash = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalMap
-            val materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier)
-            val constructor = ComposeUiNode.Constructor
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(stringResource(2131755521), style = MaterialTheme.typography.bodyLarge)
+                // sizeText is the single format argument of the description string. This text changes
+                // whenever the size value changes.
+                Text(
+                    stringResource(R.string.settings_data_clear_btn_desc, sizeText),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater.b(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater.b(composer, rowLocals, setLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                androidx.activity.a_2.y(rowKeyHash, composer, rowKeyHash, setKeyHash)
-            }
-            val setModifier = ComposeUiNode.SetModifier
-            Updater.b(composer, materializedRowModifier, setModifier)
-            // Weighting the text column lets it absorb the remaining width, so the button keeps
-            // its own size next to it.
-            val columnModifier = with(RowScopeInstance) { modifier.weight(1.0f, true) }
-            val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, composer, 0)
-            val columnKeyHash = composer.compoundKeyHash
-            val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            Updater.b(composer, columnPolicy, setMeasurePolicy)
-            Updater.b(composer, columnLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                androidx.activity.a_2.y(columnKeyHash, composer, columnKeyHash, setKeyHash)
-            }
-            Updater.b(composer, materializedColumnModifier, setModifier)
-            TextKt.b(
-                StringResources_androidKt.a(2131755521, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, MaterialTheme.b(composer).j, composer, 0, 0, 65534
-            )
-            // sizeText is the single format argument of the description string. This text changes
-            // whenever the size value changes.
-            val description = StringResources_androidKt.b(
-                R.string.settings_data_clear_btn_desc, arrayOf<Any>(sizeText), composer
-            )
-            val descriptionStyle = MaterialTheme.b(composer).l
-            TextKt.b(
-                description, null, MaterialTheme.a(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                0, 0, null, descriptionStyle, composer, 0, 0, 65530
-            )
-            // Closes only the text column. The spacer and button that follow stay inside the outer
-            // row.
-            composer.endNode()
-            SpacerKt.a(composer, SizeKt.q(modifier, 16))
-            val loading2 = loading
+            Spacer(Modifier.width(16.dp))
             // The button is disabled while this or another clear operation is running
-            val enabled = !loading2 && !otherBusy
-            val contentPadding = ButtonDefaults.a
-            val colors = ButtonDefaults.e(MaterialTheme.a(composer).f, composer)
-            // loading2 drives both enabled and the indicator, so they cannot disagree within one
-            // composition.
-            val content = ComposableLambdaKt.b(1314827239, StorageLoadingIconAltLambda(loading2), composer)
-            ButtonKt.b(onClick, null, enabled, null, colors, null, null, null, null, content, composer, 805306368, 490)
-            // Closes the row opened at the start.
-            composer.endNode()
+            val enabled = !loading && !otherBusy
+            Button(
+                onClick = onClick,
+                enabled = enabled,
+                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary),
+                content = StorageLoadingIconAltLambda(loading)
+            )
         }
     }
 }

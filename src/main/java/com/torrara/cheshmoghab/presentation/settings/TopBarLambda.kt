@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.torrara.cheshmoghab.presentation.settings
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -15,7 +18,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.torrara.cheshmoghab.R
 
 // ─── Top bar ──────────────────────────────────────────────────────────────────
-private class TopBarLambda(
+internal class TopBarLambda(
     private val onClick: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -10,7 +10,7 @@ internal class ToolsCallbacks(
     override fun invoke(value: Any?) {
         when (kind) {
             // A value of the wrong type for this kind throws ClassCastException.
-            0 -> viewModel.setTypeFilter(value as String)
+            0 -> viewModel.setTypeFilter(value as String?)
             else -> viewModel.copyConfig(value as Config)
         }
     }

@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 internal class TypeFilterChipsRow(
     private val types: List<String>,
-    private val selectedType: String,
-    private val onTypeSelected: (String) -> Unit,
+    private val selectedType: String?,
+    private val onTypeSelected: (String?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(
         LazyRow: LazyListScope,
