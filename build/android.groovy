@@ -34,7 +34,9 @@ srcIn.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def t = new File(srcOut, rel); t.parentFile.mkdirs(); t.bytes = f.bytes
 }
 project.compileSourceRoots.remove(srcIn.path)
-// kotlin-maven-plugin adds target/android/src and stubs/ to the roots that javac compiles
+// javac compiles the .java files of target/android/src and stubs/ (kotlinc reads them as sources)
+project.addCompileSourceRoot(srcOut.path)
+project.addCompileSourceRoot(new File(project.basedir, 'stubs').path)
 def frameworkRes = '/usr/share/android-framework-res/framework-res.apk'
 def fwAttrs = (['aapt', 'dump', 'resources', frameworkRes].execute().text =~ /android:attr\/(\w+)/).collect { it[1] } as Set
 def fetch = { String coords -> // g:a:ext:v -> File or null

@@ -17,6 +17,16 @@ import com.torrara.cheshmoghab.data.database.dao.PartialBroadcastDao
 import com.torrara.cheshmoghab.data.database.dao.ProcessedBroadcastDao
 import com.torrara.cheshmoghab.data.database.dao.TelegramMessageDao
 import com.torrara.cheshmoghab.data.database.dao.TweetDao
+import com.torrara.cheshmoghab.data.database.entity.AdEntity
+import com.torrara.cheshmoghab.data.database.entity.AlertEntity
+import com.torrara.cheshmoghab.data.database.entity.ArticleEntity
+import com.torrara.cheshmoghab.data.database.entity.BroadcastEntity
+import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
+import com.torrara.cheshmoghab.data.database.entity.ConfigEntity
+import com.torrara.cheshmoghab.data.database.entity.PartialBroadcastEntity
+import com.torrara.cheshmoghab.data.database.entity.ProcessedBroadcastEntity
+import com.torrara.cheshmoghab.data.database.entity.TelegramMessageEntity
+import com.torrara.cheshmoghab.data.database.entity.TweetEntity
 
 /**
  * Room database for the app.

@@ -19,11 +19,13 @@ class DatabasePassphraseProvider(private val context: Context) {
 
     private fun getEncryptedPrefs() = try {
         val builder = MasterKey.Builder(context)
-        builder.b()
-        EncryptedSharedPreferences.a(
+        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        EncryptedSharedPreferences.create(
             context,
             PREFS_NAME,
-            builder.build()
+            builder.build(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     } catch (e: Exception) {
         // The flag is set before throwing so callers can check it after catching the exception.

@@ -25,13 +25,12 @@ interface AdDao {
     @Query(
         """
         SELECT * FROM ads
-        WHERE (end_date > :now OR end_date = 0)
-        ORDER BY priority DESC, created_at DESC
+        WHERE (expires_at > :now OR expires_at IS NULL)
+        ORDER BY priority DESC, received_at DESC
         """,
     )
     /**
-     * end_date 0 means the ad never expires. This query does not check start_date, so it also
-     * returns ads that have not started yet. The default now is bound once per call, so the Flow
+     * A null expires_at means the ad never expires. The default now is bound once per call, so the Flow
      * keeps that time on re-emission.
      */
     fun getAll(now: Long = System.currentTimeMillis()): Flow<List<AdEntity>>
@@ -43,14 +42,12 @@ interface AdDao {
         """
         SELECT * FROM ads
         WHERE placement = :placement
-        AND (end_date > :now OR end_date = 0)
-        AND (start_date <= :now OR start_date = 0)
-        ORDER BY priority DESC, created_at DESC
+        AND (expires_at > :now OR expires_at IS NULL)
+        ORDER BY priority DESC, received_at DESC
         """,
     )
     /**
-     * start_date 0 means the ad starts at once. An ad is returned only when now falls between
-     * start_date (inclusive) and end_date (exclusive).
+     * An ad is returned only while now is before its expires_at (null means it never expires).
      */
     fun getByPlacement(
         placement: String,
@@ -84,7 +81,7 @@ interface AdDao {
     /**
      * Delete expired ads.
      */
-    @Query("DELETE FROM ads WHERE end_date < :now AND end_date != 0")
+    @Query("DELETE FROM ads WHERE expires_at < :now AND expires_at != 0")
     suspend fun deleteExpired(now: Long = System.currentTimeMillis())
 
     /**

@@ -16,19 +16,19 @@ interface AlertDao {
     /**
      * Get all alerts, newest first.
      */
-    @Query("SELECT * FROM alerts ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts ORDER BY created_at DESC")
     fun getAll(): Flow<List<AlertEntity>>
 
     /**
      * Get unread alerts.
      */
-    @Query("SELECT * FROM alerts WHERE is_read = 0 ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts WHERE is_read = 0 ORDER BY created_at DESC")
     fun getUnread(): Flow<List<AlertEntity>>
 
     /**
      * Get active (non-expired) alerts.
      */
-    @Query("SELECT * FROM alerts WHERE (expires_at IS NULL OR expires_at > :now) ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts WHERE (expires_at IS NULL OR expires_at > :now) ORDER BY created_at DESC")
     fun getActive(now: Long = System.currentTimeMillis()): Flow<List<AlertEntity>>
 
     /**
@@ -46,7 +46,7 @@ interface AlertDao {
     /**
      * Non-reactive helpers.
      */
-    @Query("SELECT * FROM alerts ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts ORDER BY created_at DESC")
     suspend fun getAllOnce(): List<AlertEntity>
 
     @Query("SELECT * FROM alerts WHERE id = :id")
@@ -58,7 +58,7 @@ interface AlertDao {
     /**
      * This is an exact millisecond match, so it can return several alerts or none.
      */
-    @Query("SELECT * FROM alerts WHERE server_broadcast_time = :timestamp")
+    @Query("SELECT * FROM alerts WHERE created_at = :timestamp")
     suspend fun getByBroadcast(timestamp: Long): List<AlertEntity>
 
     /**
@@ -67,7 +67,7 @@ interface AlertDao {
     @Query("SELECT * FROM alerts WHERE id = :id")
     fun getByIdFlow(id: String): Flow<AlertEntity?>
 
-    @Query("SELECT * FROM alerts WHERE alert_type = :type ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts WHERE alert_type = :type ORDER BY created_at DESC")
     fun getByType(type: String): Flow<List<AlertEntity>>
 
     /**
@@ -137,10 +137,10 @@ interface AlertDao {
     suspend fun getUnreadOnce(): List<AlertEntity>
 
     // Alerts at or above the given priority
-    @Query("SELECT * FROM alerts WHERE priority >= :priority ORDER BY server_broadcast_time DESC")
+    @Query("SELECT * FROM alerts WHERE priority >= :priority ORDER BY created_at DESC")
     fun getHighPriority(priority: Int = 5): Flow<List<AlertEntity>>
 
-    @Query("DELETE FROM alerts WHERE received_at < :timestamp")
+    @Query("DELETE FROM alerts WHERE created_at < :timestamp")
     suspend fun deleteOlderThan(timestamp: Long): Int
 
     /**

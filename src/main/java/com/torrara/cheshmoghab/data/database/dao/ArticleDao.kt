@@ -25,7 +25,7 @@ interface ArticleDao {
     @Insert
     suspend fun insertAll(articles: List<ArticleEntity>): List<Long>
     // خلاصه‌ها برای لیست، با صفحه‌بندی
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getRecentSummaries(limit: Int, offset: Int): List<ArticleSummary>
 
     // متن کامل
@@ -36,7 +36,7 @@ interface ArticleDao {
     fun getByIdFlow(id: String): Flow<ArticleEntity?>
 
     // با صفحه‌بندی
-    @Query("SELECT * FROM articles WHERE channelId = :channelId ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM articles WHERE channel_id = :channelId ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getByChannelPaged(channelId: String, limit: Int, offset: Int): List<ArticleEntity>
 
     /**
@@ -44,10 +44,10 @@ interface ArticleDao {
      * normalization happens here. A % or _ inside it acts as a wildcard, and an empty query
      * matches every row whose searchNormalized is not null.
      */
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE searchNormalized LIKE '%' || :query || '%' ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE search_normalized LIKE '%' || :query || '%' ORDER BY published_at DESC LIMIT :limit")
     suspend fun search(query: String, limit: Int = 50): List<ArticleSummary>
 
-    @Query("UPDATE articles SET isBookmarked = :bookmarked WHERE id = :id")
+    @Query("UPDATE articles SET is_bookmarked = :bookmarked WHERE id = :id")
     suspend fun setBookmarked(id: String, bookmarked: Boolean)
 
     /**
@@ -56,67 +56,67 @@ interface ArticleDao {
     @Query("DELETE FROM articles")
     suspend fun deleteAll(): Int
     // خلاصه‌ها با صفحه‌بندی
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE channelId = :channelId ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE channel_id = :channelId ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getSummariesByChannel(channelId: String, limit: Int, offset: Int): List<ArticleSummary>
 
     /**
      * The Flow re-runs whenever any row of the articles table changes, not only rows of this
      * channel.
      */
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE channelId = :channelId ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE channel_id = :channelId ORDER BY published_at DESC LIMIT :limit")
     fun getSummariesByChannelFlow(channelId: String, limit: Int): Flow<List<ArticleSummary>>
     // جستجو در همه کانال‌ها
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE searchNormalized LIKE '%' || :query || '%' ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE search_normalized LIKE '%' || :query || '%' ORDER BY published_at DESC LIMIT :limit")
     fun searchArticles(query: String, limit: Int = 50): Flow<List<ArticleSummary>>
-    @Query("SELECT COUNT(*) FROM articles WHERE channelId = :channelId")
+    @Query("SELECT COUNT(*) FROM articles WHERE channel_id = :channelId")
     suspend fun getCountByChannel(channelId: String): Int
-    @Query("SELECT * FROM articles ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT * FROM articles ORDER BY published_at DESC LIMIT :limit")
     suspend fun getRecent(limit: Int): List<ArticleEntity>
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE searchNormalized LIKE '%' || :query || '%' AND channelId = :channelId ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE search_normalized LIKE '%' || :query || '%' AND channel_id = :channelId ORDER BY published_at DESC LIMIT :limit")
     fun searchArticlesInChannel(query: String, channelId: String, limit: Int = 50): Flow<List<ArticleSummary>>
-    @Query("SELECT * FROM articles ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT * FROM articles ORDER BY published_at DESC LIMIT :limit")
     fun getRecentFlow(limit: Int): Flow<List<ArticleEntity>>
-    @Query("SELECT * FROM articles WHERE isBookmarked = 1")
+    @Query("SELECT * FROM articles WHERE is_bookmarked = 1")
     fun getBookmarked(): Flow<List<ArticleEntity>>
-    @Query("SELECT * FROM articles WHERE isRead = 0")
+    @Query("SELECT * FROM articles WHERE is_read = 0")
     fun getUnread(): Flow<List<ArticleEntity>>
     /**
      * There is no ORDER BY or LIMIT, so all matching bookmarks come back in no set order.
      */
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE isBookmarked = 1 AND searchNormalized LIKE '%' || :query || '%'")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE is_bookmarked = 1 AND search_normalized LIKE '%' || :query || '%'")
     fun searchBookmarked(query: String): Flow<List<ArticleSummary>>
     @Query("SELECT COUNT(*) FROM articles")
     suspend fun getTotalCount(): Int
-    @Query("SELECT COUNT(*) FROM articles WHERE isRead = 0")
+    @Query("SELECT COUNT(*) FROM articles WHERE is_read = 0")
     fun getUnreadCount(): Flow<Int>
-    @Query("SELECT COUNT(*) FROM articles WHERE isRead = 0")
+    @Query("SELECT COUNT(*) FROM articles WHERE is_read = 0")
     suspend fun getUnreadCountOnce(): Int
-    @Query("SELECT COUNT(*) FROM articles WHERE isBookmarked = 1")
+    @Query("SELECT COUNT(*) FROM articles WHERE is_bookmarked = 1")
     suspend fun getBookmarkedCount(): Int
-    @Query("DELETE FROM articles WHERE channelId = :channelId")
+    @Query("DELETE FROM articles WHERE channel_id = :channelId")
     suspend fun deleteByChannel(channelId: String): Int
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles ORDER BY published_at DESC LIMIT :limit")
     fun getRecentSummariesFlow(limit: Int): Flow<List<ArticleSummary>>
 
     // Read/Unread operations
-    @Query("UPDATE articles SET isRead = 1 WHERE id = :id")
+    @Query("UPDATE articles SET is_read = 1 WHERE id = :id")
     suspend fun markAsRead(id: String)
     /**
      * This overload, with no ids, marks every article in every channel as read.
      */
-    @Query("UPDATE articles SET isRead = 1")
+    @Query("UPDATE articles SET is_read = 1")
     suspend fun markAllAsRead()
-    @Query("UPDATE articles SET isRead = 1 WHERE channelId = :channelId")
+    @Query("UPDATE articles SET is_read = 1 WHERE channel_id = :channelId")
     suspend fun markChannelAsRead(channelId: String)
     /**
      * Room expands ids into one bound parameter per entry. An empty list matches no row, and a
      * very long list can exceed SQLite's parameter limit.
      */
-    @Query("UPDATE articles SET isRead = 1 WHERE id IN (:ids)")
+    @Query("UPDATE articles SET is_read = 1 WHERE id IN (:ids)")
     suspend fun markAllAsRead(ids: List<String>)
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertOrIgnoreAll(articles: List<ArticleEntity>): List<Long>
-    @Query("SELECT EXISTS(SELECT 1 FROM articles WHERE contentHash = :contentHash)")
+    @Query("SELECT EXISTS(SELECT 1 FROM articles WHERE content_hash = :contentHash)")
     suspend fun existsByContentHash(contentHash: String): Boolean
     // Rows that already existed (insert returned -1) only get their content updated
     @Transaction
@@ -144,7 +144,7 @@ interface ArticleDao {
      * Overwrites content fields only; read and bookmark state are not in the SET list. An id with
      * no row updates nothing.
      */
-    @Query("UPDATE articles SET titleFa = :title, contentFa = :content, summary = :summary, categoryFa = :category, tags = :tags, authorFa = :author, sourceUrl = :sourceUrl, imageBlob = :imageData, imageMimeType = :imageMimeType, searchNormalized = :searchNormalized, isTranslated = :translated, originalLanguage = :originalLanguage WHERE id = :id")
+    @Query("UPDATE articles SET title = :title, content = :content, summary = :summary, category = :category, tags = :tags, author = :author, source_url = :sourceUrl, image_data = :imageData, image_mime_type = :imageMimeType, search_normalized = :searchNormalized, is_translated = :translated, original_language = :originalLanguage WHERE id = :id")
     suspend fun updateContent(id: String, title: String, content: String, summary: String?, category: String?, tags: List<String>?, author: String?, sourceUrl: String?, imageData: ByteArray?, imageMimeType: String?, searchNormalized: String, translated: Boolean, originalLanguage: String?)
     /**
      * REPLACE deletes the conflicting row before inserting. Bookmark and read flags therefore take
@@ -154,60 +154,60 @@ interface ArticleDao {
     suspend fun insertOrReplace(article: ArticleEntity): Long
     @Insert
     suspend fun insert(article: ArticleEntity): Long
-    @Query("UPDATE articles SET isBookmarked = 0 WHERE isBookmarked = 1")
+    @Query("UPDATE articles SET is_bookmarked = 0 WHERE is_bookmarked = 1")
     suspend fun clearAllBookmarks(): Int
-    @Query("SELECT * FROM articles WHERE isBookmarked = 1 ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM articles WHERE is_bookmarked = 1 ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getBookmarkedPaged(limit: Int, offset: Int): List<ArticleEntity>
-    @Query("SELECT COUNT(*) FROM articles WHERE channelId = :channelId AND isRead = 0")
+    @Query("SELECT COUNT(*) FROM articles WHERE channel_id = :channelId AND is_read = 0")
     fun getUnreadCountByChannel(channelId: String): Flow<Int>
 
     @Query("DELETE FROM articles WHERE id = :id")
     suspend fun delete(id: String)
-    @Query("DELETE FROM articles WHERE isBookmarked = 0")
+    @Query("DELETE FROM articles WHERE is_bookmarked = 0")
     suspend fun deleteAllExceptBookmarked(): Int
     @Query("DELETE FROM articles WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<String>): Int
     // Bookmarked articles are kept
-    @Query("DELETE FROM articles WHERE publishedAt < :timestamp AND isBookmarked = 0")
+    @Query("DELETE FROM articles WHERE published_at < :timestamp AND is_bookmarked = 0")
     suspend fun deleteOlderThan(timestamp: Long): Int
     // Also removes bookmarked articles
-    @Query("DELETE FROM articles WHERE publishedAt < :timestamp")
+    @Query("DELETE FROM articles WHERE published_at < :timestamp")
     suspend fun deleteOlderThanForced(timestamp: Long): Int
     @Query("SELECT EXISTS(SELECT 1 FROM articles WHERE id = :id)")
     suspend fun exists(id: String): Boolean
-    @Query("SELECT * FROM articles WHERE broadcastId = :broadcastId ORDER BY publishedAt DESC")
+    @Query("SELECT * FROM articles WHERE broadcast_id = :broadcastId ORDER BY published_at DESC")
     suspend fun getByBroadcast(broadcastId: String): List<ArticleEntity>
-    @Query("SELECT * FROM articles WHERE categoryFa = :category ORDER BY publishedAt DESC")
+    @Query("SELECT * FROM articles WHERE category = :category ORDER BY published_at DESC")
     fun getByCategory(category: String): Flow<List<ArticleEntity>>
-    @Query("SELECT * FROM articles WHERE categoryFa = :category ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM articles WHERE category = :category ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getByCategoryPaged(category: String, limit: Int, offset: Int): List<ArticleEntity>
-    @Query("SELECT * FROM articles WHERE channelId = :channelId ORDER BY publishedAt DESC")
+    @Query("SELECT * FROM articles WHERE channel_id = :channelId ORDER BY published_at DESC")
     fun getByChannel(channelId: String): Flow<List<ArticleEntity>>
     /**
      * DISTINCT plus the null filter lists each category once. Sorting uses SQLite's default binary
      * collation, not locale order.
      */
-    @Query("SELECT DISTINCT categoryFa FROM articles WHERE categoryFa IS NOT NULL ORDER BY categoryFa ASC")
+    @Query("SELECT DISTINCT category FROM articles WHERE category IS NOT NULL ORDER BY category ASC")
     fun getCategories(): Flow<List<String>>
-    @Query("SELECT DISTINCT categoryFa FROM articles WHERE channelId = :channelId AND categoryFa IS NOT NULL ORDER BY categoryFa ASC")
+    @Query("SELECT DISTINCT category FROM articles WHERE channel_id = :channelId AND category IS NOT NULL ORDER BY category ASC")
     fun getCategoriesByChannel(channelId: String): Flow<List<String>>
-    @Query("SELECT DISTINCT categoryFa FROM articles WHERE categoryFa IS NOT NULL ORDER BY categoryFa ASC")
+    @Query("SELECT DISTINCT category FROM articles WHERE category IS NOT NULL ORDER BY category ASC")
     suspend fun getCategoriesOnce(): List<String>
     /**
      * Channels without articles produce no row. Each group holds at least one article, so the SUM
      * is never null.
      */
-    @Query("SELECT channelId, COUNT(*) AS articleCount, SUM(CASE WHEN isRead = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channelId")
+    @Query("SELECT channel_id AS channel_id, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id")
     fun getChannelsWithStats(): Flow<List<ChannelWithStats>>
-    @Query("SELECT COUNT(*) FROM articles WHERE categoryFa = :category")
+    @Query("SELECT COUNT(*) FROM articles WHERE category = :category")
     suspend fun getCountByCategory(category: String): Int
-    @Query("SELECT COUNT(*) FROM articles WHERE channelId = :channelId AND categoryFa = :category")
+    @Query("SELECT COUNT(*) FROM articles WHERE channel_id = :channelId AND category = :category")
     suspend fun getCountByChannelAndCategory(channelId: String, category: String): Int
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE categoryFa = :category ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE category = :category ORDER BY published_at DESC LIMIT :limit")
     fun getRecentSummariesByCategoryFlow(category: String, limit: Int): Flow<List<ArticleSummary>>
-    @Query("SELECT id, guid, titleFa, authorFa, categoryFa, channelId, isBookmarked, isRead, publishedAt, thumbnailBlob, isTranslated, originalLanguage FROM articles WHERE channelId = :channelId AND categoryFa = :category ORDER BY publishedAt DESC LIMIT :limit")
+    @Query("SELECT id, title, summary, category, author, source_url, published_at, received_at, is_read, is_bookmarked, channel_id, is_translated, original_language FROM articles WHERE channel_id = :channelId AND category = :category ORDER BY published_at DESC LIMIT :limit")
     fun getSummariesByChannelAndCategoryFlow(channelId: String, category: String, limit: Int): Flow<List<ArticleSummary>>
-    @Query("SELECT * FROM articles WHERE isRead = 0 ORDER BY publishedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM articles WHERE is_read = 0 ORDER BY published_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getUnreadPaged(limit: Int, offset: Int): List<ArticleEntity>
     /**
      * Matches by primary key and writes every column, isRead and isBookmarked included. No

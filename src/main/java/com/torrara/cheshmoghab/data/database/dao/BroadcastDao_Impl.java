@@ -362,7 +362,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object insert(final BroadcastEntity broadcast, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -385,7 +385,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object insertIfNotExists(final BroadcastEntity broadcast,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -405,7 +405,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object update(final BroadcastEntity broadcast, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -426,7 +426,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object markAsComplete(final long id, final long completedAt,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -460,7 +460,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object markAsVerified(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -486,7 +486,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object markAsProcessed(final long id, final long processedAt,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -516,7 +516,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object updatePayload(final long id, final byte[] payload, final long completedAt,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -547,7 +547,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object clearPayload(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -573,7 +573,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object setError(final long id, final String errorMessage,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -602,7 +602,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object delete(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -628,7 +628,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
   @Override
   public Object deleteOlderThan(final long timestamp, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -656,7 +656,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object deleteIncompleteOlderThan(final long timestamp,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -683,32 +683,32 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   @Override
   public Object getById(final long id, final Continuation<? super BroadcastEntity> $completion) {
     final String _sql = "SELECT * FROM broadcasts WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // Each call creates a new signal, so cancelling one read leaves other reads untouched.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BroadcastEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BroadcastEntity>() {
       @Override
       @Nullable
       public BroadcastEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final BroadcastEntity _result;
           // id is matched exactly, so at most one row can come back. The result is null when the
           // id is absent.
@@ -789,7 +789,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -801,33 +801,33 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // Only the first matching row is read. If several rows share the channel and broadcast pair,
     // the query does not fix which one is returned. The result is null when none match.
     final String _sql = "SELECT * FROM broadcasts WHERE channel_id = ? AND broadcast_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
     _argIndex = 2;
     _statement.bindString(_argIndex, broadcastId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BroadcastEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BroadcastEntity>() {
       @Override
       @Nullable
       public BroadcastEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final BroadcastEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -899,7 +899,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -910,30 +910,30 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // Newest first by received_at. Includes rows in every state: incomplete ones, unverified ones
     // and those with cleared payloads.
     final String _sql = "SELECT * FROM broadcasts WHERE channel_id = ? ORDER BY received_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
-    return CoroutinesRoom.a(__db, new String[] {"broadcasts"}, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"broadcasts"}, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           // Sized from the row count up front. A channel with no rows gives an empty list, never
           // null.
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
@@ -1012,10 +1012,10 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
       @Override
       public void finalize() {
-        // Unlike the one-shot reads, _statement.d() is not called at the end of each call(). The
+        // Unlike the one-shot reads, _statement.release() is not called at the end of each call(). The
         // same bound query is run again for every emission of the flow, so this call is left until
         // the callable is finalized.
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -1026,30 +1026,30 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // including writes to incomplete rows or other channels, so it can emit a list identical to
     // the previous one.
     final String _sql = "SELECT * FROM broadcasts WHERE channel_id = ? AND is_complete = 1 ORDER BY received_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
-    return CoroutinesRoom.a(__db, new String[] {"broadcasts"}, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"broadcasts"}, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BroadcastEntity _item;
@@ -1126,9 +1126,9 @@ public final class BroadcastDao_Impl implements BroadcastDao {
 
       @Override
       public void finalize() {
-        // As in getBroadcastsByChannel, _statement.d() waits until finalize, because every
+        // As in getBroadcastsByChannel, _statement.release() waits until finalize, because every
         // emission of the flow reuses the same bound query.
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -1137,29 +1137,29 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   public Object getIncompleteBroadcasts(final Continuation<? super List<BroadcastEntity>> $completion) {
     // Covers all channels, newest first, and is read once rather than observed.
     final String _sql = "SELECT * FROM broadcasts WHERE is_complete = 0 ORDER BY received_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BroadcastEntity _item;
@@ -1231,7 +1231,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1243,31 +1243,31 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // Same as getIncompleteBroadcasts but limited to one channel. The result is an empty list when
     // the channel has none.
     final String _sql = "SELECT * FROM broadcasts WHERE channel_id = ? AND is_complete = 0 ORDER BY received_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BroadcastEntity _item;
@@ -1339,7 +1339,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1349,18 +1349,18 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   public Object exists(final String channelId, final String broadcastId,
       final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM broadcasts WHERE channel_id = ? AND broadcast_id = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Placeholders are numbered from 1, in the order they appear in the SQL.
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
     _argIndex = 2;
     _statement.bindString(_argIndex, broadcastId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -1380,7 +1380,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1393,15 +1393,15 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // timestamp either broadcast_id may come back. The result is null when the channel has no
     // rows.
     final String _sql = "SELECT broadcast_id FROM broadcasts WHERE channel_id = ? ORDER BY received_at DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       @Nullable
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -1418,7 +1418,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1431,31 +1431,31 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // rows. Ties are unordered here as well, so the two calls can disagree when timestamps are
     // equal.
     final String _sql = "SELECT * FROM broadcasts WHERE channel_id = ? ORDER BY received_at DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BroadcastEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BroadcastEntity>() {
       @Override
       @Nullable
       public BroadcastEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final BroadcastEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1527,7 +1527,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1539,29 +1539,29 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // A row leaves this set once markAsProcessed stores a processed_at. Clearing its payload does
     // not remove it. Rows from all channels are included.
     final String _sql = "SELECT * FROM broadcasts WHERE is_complete = 1 AND processed_at IS NULL ORDER BY received_at ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BroadcastEntity _item;
@@ -1633,7 +1633,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1644,13 +1644,13 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // COUNT always yields one row, so the 0 branch below is defensive. Rows with cleared payloads
     // are still counted as complete.
     final String _sql = "SELECT COUNT(*) FROM broadcasts WHERE is_complete = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1661,7 +1661,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1672,32 +1672,32 @@ public final class BroadcastDao_Impl implements BroadcastDao {
     // A limit of 0 yields an empty list. In SQLite a negative LIMIT means no upper bound, so a
     // negative value returns every row.
     final String _sql = "SELECT * FROM broadcasts ORDER BY received_at DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int limit is widened to long for binding and is not range-checked.
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BroadcastEntity>>() {
       @Override
       @NonNull
       public List<BroadcastEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-          final int _cursorIndexOfBroadcastId = CursorUtil.a(_cursor, "broadcast_id");
-          final int _cursorIndexOfTotalPackets = CursorUtil.a(_cursor, "total_packets");
-          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.a(_cursor, "received_packets_count");
-          final int _cursorIndexOfIsComplete = CursorUtil.a(_cursor, "is_complete");
-          final int _cursorIndexOfPayload = CursorUtil.a(_cursor, "payload");
-          final int _cursorIndexOfSignature = CursorUtil.a(_cursor, "signature");
-          final int _cursorIndexOfIsVerified = CursorUtil.a(_cursor, "is_verified");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "content_type");
-          final int _cursorIndexOfCompressionType = CursorUtil.a(_cursor, "compression_type");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCompletedAt = CursorUtil.a(_cursor, "completed_at");
-          final int _cursorIndexOfProcessedAt = CursorUtil.a(_cursor, "processed_at");
-          final int _cursorIndexOfErrorMessage = CursorUtil.a(_cursor, "error_message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfBroadcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_id");
+          final int _cursorIndexOfTotalPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "total_packets");
+          final int _cursorIndexOfReceivedPacketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "received_packets_count");
+          final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "is_complete");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfCompressionType = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_type");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfProcessedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "processed_at");
+          final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
           final List<BroadcastEntity> _result = new ArrayList<BroadcastEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BroadcastEntity _item;
@@ -1769,7 +1769,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1779,13 +1779,13 @@ public final class BroadcastDao_Impl implements BroadcastDao {
   public Object getCount(final Continuation<? super Integer> $completion) {
     // Counts every row in every state and channel.
     final String _sql = "SELECT COUNT(*) FROM broadcasts";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1796,7 +1796,7 @@ public final class BroadcastDao_Impl implements BroadcastDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

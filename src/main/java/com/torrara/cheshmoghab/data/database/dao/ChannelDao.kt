@@ -14,13 +14,13 @@ interface ChannelDao {
     @Query("SELECT * FROM channels ORDER BY name ASC")
     fun getAll(): Flow<List<ChannelEntity>>
 
-    @Query("SELECT * FROM channels WHERE isActive = 1")
+    @Query("SELECT * FROM channels WHERE is_active = 1")
     suspend fun getActiveOnce(): List<ChannelEntity>
 
     @Query("SELECT * FROM channels")
     suspend fun getAllOnce(): List<ChannelEntity>
 
-    @Query("SELECT * FROM channels WHERE isActive = 1 ORDER BY name ASC")
+    @Query("SELECT * FROM channels WHERE is_active = 1 ORDER BY name ASC")
     fun getActive(): Flow<List<ChannelEntity>>
 
     @Query("SELECT * FROM channels WHERE id = :id")
@@ -35,7 +35,7 @@ interface ChannelDao {
     @Query("SELECT * FROM channels WHERE name = :name")
     suspend fun getByName(name: String): ChannelEntity?
 
-    @Query("SELECT * FROM channels WHERE publicKey = :publicKey")
+    @Query("SELECT * FROM channels WHERE public_key = :publicKey")
     suspend fun getByPublicKey(publicKey: String): ChannelEntity?
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
@@ -57,10 +57,10 @@ interface ChannelDao {
     /**
      * Only isActive and updatedAt change, and updatedAt defaults to the time of the call.
      */
-    @Query("UPDATE channels SET isActive = :active, updatedAt = :updatedAt WHERE id = :id")
+    @Query("UPDATE channels SET is_active = :active, updated_at = :updatedAt WHERE id = :id")
     suspend fun setActive(id: String, active: Boolean, updatedAt: Long = System.currentTimeMillis())
 
-    @Query("SELECT COUNT(*) FROM channels WHERE isActive = 1")
+    @Query("SELECT COUNT(*) FROM channels WHERE is_active = 1")
     suspend fun getActiveCount(): Int
 
     @Query("DELETE FROM channels")
@@ -72,7 +72,7 @@ interface ChannelDao {
     @Query("SELECT EXISTS(SELECT 1 FROM channels WHERE id = :id)")
     suspend fun exists(id: String): Boolean
 
-    @Query("SELECT COUNT(*) FROM channels WHERE isActive = 1")
+    @Query("SELECT COUNT(*) FROM channels WHERE is_active = 1")
     fun getActiveCountFlow(): Flow<Int>
 
     /**

@@ -16,7 +16,7 @@ interface ConfigDao {
      * now is bound once when the Flow is built, and later emissions reuse it. An expired config
      * stays listed until this method is called again.
      */
-    @Query("SELECT * FROM configs WHERE isActive = 1 AND expiresAt > :now ORDER BY createdAt DESC")
+    @Query("SELECT * FROM configs WHERE expires_at > :now ORDER BY received_at DESC")
     fun getActiveConfigs(now: Long = System.currentTimeMillis()): Flow<List<ConfigEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -26,16 +26,16 @@ interface ConfigDao {
      * Uses < where the active queries use >. A row whose expiresAt equals now is neither listed
      * nor deleted.
      */
-    @Query("DELETE FROM configs WHERE expiresAt < :now")
+    @Query("DELETE FROM configs WHERE expires_at < :now")
     suspend fun deleteExpired(now: Long = System.currentTimeMillis())
 
-    @Query("SELECT COUNT(*) FROM configs WHERE isActive = 1 AND expiresAt > :now")
+    @Query("SELECT COUNT(*) FROM configs WHERE expires_at > :now")
     fun getActiveCount(now: Long = System.currentTimeMillis()): Flow<Int>
 
     @Query("DELETE FROM configs WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<String>): Int
 
-    @Query("SELECT * FROM configs WHERE isActive = 1 AND expiresAt > :now AND protocol = :protocol ORDER BY createdAt DESC")
+    @Query("SELECT * FROM configs WHERE expires_at > :now AND type = :protocol ORDER BY received_at DESC")
     fun getActiveConfigsByType(protocol: String, now: Long = System.currentTimeMillis()): Flow<List<ConfigEntity>>
     @Query("DELETE FROM configs WHERE id = :id")
     suspend fun deleteById(id: String): Int

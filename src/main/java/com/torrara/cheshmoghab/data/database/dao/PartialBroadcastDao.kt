@@ -24,26 +24,26 @@ interface PartialBroadcastDao {
     /**
      * The updatedAt default is read at call time, not when the query is prepared.
      */
-    @Query("UPDATE partial_broadcasts SET packet_data = :packetData, received_packets_map = :receivedMap, received_packets_count = :receivedCount, updated_at = :updatedAt WHERE id = :id")
+    @Query("UPDATE partial_broadcasts SET packet_data = :packetData, received_packets = :receivedMap, received_count = :receivedCount, last_updated_at = :updatedAt WHERE id = :id")
     suspend fun updatePacketData(id: Long, packetData: ByteArray, receivedMap: ByteArray, receivedCount: Int, updatedAt: Long = System.currentTimeMillis())
 
-    @Query("SELECT * FROM partial_broadcasts WHERE channel_name = :channel AND broadcast_key = :key")
+    @Query("SELECT * FROM partial_broadcasts WHERE channel_id = :channel AND broadcast_id = :key")
     suspend fun get(channel: String, key: String): PartialBroadcastEntity?
 
-    @Query("DELETE FROM partial_broadcasts WHERE channel_name = :channel AND broadcast_key = :key")
+    @Query("DELETE FROM partial_broadcasts WHERE channel_id = :channel AND broadcast_id = :key")
     suspend fun delete(channel: String, key: String)
 
     @Query("DELETE FROM partial_broadcasts")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM partial_broadcasts WHERE channel_name = :channel AND is_metadata_only = 0")
+    @Query("SELECT * FROM partial_broadcasts WHERE channel_id = :channel")
     suspend fun getByChannel(channel: String): List<PartialBroadcastEntity>
 
     /**
      * Metadata-only rows count as absent here, yet get() still returns them, so exists() can be
      * false while get() finds a row.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM partial_broadcasts WHERE channel_name = :channel AND broadcast_key = :key AND is_metadata_only = 0)")
+    @Query("SELECT EXISTS(SELECT 1 FROM partial_broadcasts WHERE channel_id = :channel AND broadcast_id = :key)")
     suspend fun exists(channel: String, key: String): Boolean
 
     @Query("SELECT COUNT(*) FROM partial_broadcasts")
@@ -53,7 +53,7 @@ interface PartialBroadcastDao {
      * SUM over no matching rows yields NULL, so this returns null rather than 0 when nothing is
      * stored.
      */
-    @Query("SELECT SUM(LENGTH(packet_data)) FROM partial_broadcasts WHERE is_metadata_only = 0")
+    @Query("SELECT SUM(LENGTH(packet_data)) FROM partial_broadcasts")
     suspend fun getTotalPacketDataSize(): Long?
 
     @Query("DELETE FROM partial_broadcasts WHERE created_at < :before")
@@ -76,7 +76,7 @@ interface PartialBroadcastDao {
      * video_progress is compared as a percentage: with the default 80, a row at 80 is included and
      * one at 79 is not.
      */
-    @Query("SELECT * FROM partial_broadcasts WHERE video_progress >= :percent ORDER BY video_progress DESC")
+    @Query("SELECT * FROM partial_broadcasts WHERE (received_count * 100 / total_packets) >= :percent ORDER BY (received_count * 100 / total_packets) DESC")
     suspend fun getNearlyComplete(percent: Int = 80): List<PartialBroadcastEntity>
 
     @Query("DELETE FROM partial_broadcasts WHERE id = :id")

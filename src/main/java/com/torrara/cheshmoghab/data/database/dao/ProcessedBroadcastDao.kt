@@ -23,10 +23,10 @@ interface ProcessedBroadcastDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(broadcast: ProcessedBroadcastEntity): Long
 
-    @Query("SELECT * FROM processed_broadcasts WHERE channel_name = :channel")
+    @Query("SELECT * FROM processed_broadcasts WHERE channel_id = :channel")
     suspend fun getByChannel(channel: String): List<ProcessedBroadcastEntity>
 
-    @Query("DELETE FROM processed_broadcasts WHERE channel_name = :channel")
+    @Query("DELETE FROM processed_broadcasts WHERE channel_id = :channel")
     suspend fun deleteByChannel(channel: String): Int
 
     @Query("SELECT COUNT(*) FROM processed_broadcasts")

@@ -142,7 +142,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   @Override
   public Object insertAll(final List<TelegramMessageEntity> messages,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -164,12 +164,12 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   public Object replaceAll(final List<TelegramMessageEntity> messages,
       final Continuation<? super Unit> $completion) {
     // Runs the interface's default replaceAll inside a database transaction.
-    return RoomDatabaseKt.a(__db, (__cont) -> TelegramMessageDao.DefaultImpls.replaceAll(TelegramMessageDao_Impl.this, messages, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> TelegramMessageDao.DefaultImpls.replaceAll(TelegramMessageDao_Impl.this, messages, __cont), $completion);
   }
 
   @Override
   public Object deleteOlderThan(final long threshold, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -195,7 +195,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -220,7 +220,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   @Override
   public Object deleteByChannel(final String channelUsername,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -246,16 +246,16 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   @Override
   public Object deleteByChannels(final List<String> channelUsernames,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
         // Only the column side is lowercased, so every list element must already be lowercase, as
         // in deleteByChannel. The SQL text changes with the list size, so this statement is
         // compiled on each call instead of being kept as a shared statement.
-        final StringBuilder _sb = androidx.compose.animation.core.a_2.q("DELETE FROM telegram_messages WHERE LOWER(channel_username) IN (");
+        final StringBuilder _sb = new StringBuilder("DELETE FROM telegram_messages WHERE LOWER(channel_username) IN (");
         final int _inputSize = channelUsernames.size();
-        StringUtil.a(_inputSize, _sb);
+        StringUtil.appendPlaceholders(_sb, _inputSize);
         _sb.append(")");
         final String _sql = _sb.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -285,28 +285,28 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // are unbounded. Rows with equal posted_at come back in no defined order.
     final String _sql = "SELECT * FROM telegram_messages ORDER BY posted_at DESC LIMIT 200";
     // The statement and its arguments are fixed when the Flow is built, not on each emission.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This table list must name every table the SQL reads.
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -382,7 +382,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -391,29 +391,29 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   public Flow<List<TelegramMessageEntity>> getByCategory(final String category) {
     // The filter uses category_fa, not category, and is an exact, case-sensitive match.
     final String _sql = "SELECT * FROM telegram_messages WHERE category_fa = ? ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -486,7 +486,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -498,29 +498,29 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // and matches every row whose text_normalized is not NULL. SQLite's LIKE ignores case only for
     // ASCII letters.
     final String _sql = "SELECT * FROM telegram_messages WHERE text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -593,7 +593,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -604,31 +604,31 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // The category must match category_fa exactly. The query follows the same LIKE rules as
     // search, including the wildcard meaning of '%' and '_'.
     final String _sql = "SELECT * FROM telegram_messages WHERE category_fa = ? AND text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     _argIndex = 2;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -701,7 +701,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -711,29 +711,29 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // Both sides are lowercased here, so any ASCII casing of the argument matches. This differs
     // from deleteByChannel, which lowercases only the column.
     final String _sql = "SELECT * FROM telegram_messages WHERE LOWER(channel_username) = LOWER(?) ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelUsername);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -806,7 +806,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -818,12 +818,12 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // at 10, 20 and 30, give lastReceivedAt 30 and totalCount 3. Ties on lastReceivedAt are
     // ordered by name.
     final String _sql = "\n        SELECT channel_username AS username,\n               channel_name AS name,\n               MAX(received_at) AS lastReceivedAt,\n               COUNT(*) AS totalCount\n        FROM telegram_messages\n        GROUP BY channel_username, channel_name\n        ORDER BY lastReceivedAt DESC, channel_name ASC\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<AuthorWithStats>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<AuthorWithStats>>() {
       @Override
       @NonNull
       public List<AuthorWithStats> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<AuthorWithStats> _result = new ArrayList<AuthorWithStats>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -849,7 +849,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -860,31 +860,31 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // The channel match ignores ASCII case on both sides, as in getByChannelUsername. The text
     // match follows the same LIKE rules as search.
     final String _sql = "SELECT * FROM telegram_messages WHERE LOWER(channel_username) = LOWER(?) AND text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, channelUsername);
     _argIndex = 2;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<TelegramMessageEntity>>() {
       @Override
       @NonNull
       public List<TelegramMessageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfChannelUsername = CursorUtil.a(_cursor, "channel_username");
-          final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfForwardedFrom = CursorUtil.a(_cursor, "forwarded_from");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChannelUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_username");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfForwardedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "forwarded_from");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
           final List<TelegramMessageEntity> _result = new ArrayList<TelegramMessageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TelegramMessageEntity _item;
@@ -957,7 +957,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -965,12 +965,12 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
   @Override
   public Flow<Integer> getCount() {
     final String _sql = "SELECT COUNT(*) FROM telegram_messages";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so the fallback to 0 is taken only if the cursor comes
@@ -988,7 +988,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -998,12 +998,12 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
     // Both NULL and empty strings are left out. ORDER BY uses SQLite's default binary collation,
     // so the sort follows code points rather than any locale's rules.
     final String _sql = "SELECT DISTINCT category_fa FROM telegram_messages WHERE category_fa IS NOT NULL AND category_fa != '' ORDER BY category_fa ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"telegram_messages"}, new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"telegram_messages"}, new Callable<List<String>>() {
       @Override
       @NonNull
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1019,7 +1019,7 @@ public final class TelegramMessageDao_Impl implements TelegramMessageDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

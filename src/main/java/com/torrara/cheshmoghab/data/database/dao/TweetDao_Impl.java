@@ -141,7 +141,7 @@ public final class TweetDao_Impl implements TweetDao {
 
   @Override
   public Object insertAll(final List<TweetEntity> tweets, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -163,12 +163,12 @@ public final class TweetDao_Impl implements TweetDao {
   public Object replaceAll(final List<TweetEntity> list, final Continuation<? super Unit> $completion) {
     // The body lives in TweetDao.DefaultImpls.replaceAll, which receives this DAO and the
     // continuation.
-    return RoomDatabaseKt.a(__db, (__cont) -> TweetDao.DefaultImpls.replaceAll(TweetDao_Impl.this, list, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> TweetDao.DefaultImpls.replaceAll(TweetDao_Impl.this, list, __cont), $completion);
   }
 
   @Override
   public Object deleteOlderThan(final long threshold, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -195,7 +195,7 @@ public final class TweetDao_Impl implements TweetDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -221,7 +221,7 @@ public final class TweetDao_Impl implements TweetDao {
   @Override
   public Object deleteByAuthor(final String username,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -247,7 +247,7 @@ public final class TweetDao_Impl implements TweetDao {
 
   @Override
   public Object deleteByAuthors(final List<String> usernames, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -255,7 +255,7 @@ public final class TweetDao_Impl implements TweetDao {
         // below binds one username per index from 1 upward, in list order, so 3 usernames fill
         // indexes 1, 2 and 3.
         final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM tweets WHERE LOWER(author_username) IN (");
-        StringUtil.a(usernames.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, usernames.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled fresh on each call, not taken from a shared statement, because
@@ -284,28 +284,28 @@ public final class TweetDao_Impl implements TweetDao {
     // The result is capped at the 200 rows with the latest posted_at. Older rows stay in the table
     // but are not emitted. Rows that share a posted_at have no defined order among themselves.
     final String _sql = "SELECT * FROM tweets ORDER BY posted_at DESC LIMIT 200";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           // Rows are mapped in cursor order, so the ORDER BY of the query carries through to the
           // list.
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
@@ -390,7 +390,7 @@ public final class TweetDao_Impl implements TweetDao {
       // therefore tied to the Callable's finalization, not to each individual run.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -400,32 +400,32 @@ public final class TweetDao_Impl implements TweetDao {
     // LOWER on both sides makes the author match case-insensitive. SQLite's built-in LOWER folds
     // only ASCII letters, so non-ASCII usernames must match exactly.
     final String _sql = "SELECT * FROM tweets WHERE LOWER(author_username) = LOWER(?) ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The username is bound once, when getByAuthor is called. Every run of call() reads through
     // this same bound statement.
     _statement.bindString(_argIndex, username);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TweetEntity _item;
@@ -502,7 +502,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -512,30 +512,30 @@ public final class TweetDao_Impl implements TweetDao {
     // This is an exact, case-sensitive match on category_fa. Rows whose category_fa is NULL never
     // match, because a comparison with NULL is never true.
     final String _sql = "SELECT * FROM tweets WHERE category_fa = ? ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TweetEntity _item;
@@ -612,7 +612,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -623,30 +623,30 @@ public final class TweetDao_Impl implements TweetDao {
     // empty query becomes '%%' and matches every row with a non-null text_normalized. SQLite's
     // LIKE ignores case only for ASCII letters by default.
     final String _sql = "SELECT * FROM tweets WHERE text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TweetEntity _item;
@@ -723,7 +723,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -731,12 +731,12 @@ public final class TweetDao_Impl implements TweetDao {
   @Override
   public Flow<Integer> getCount() {
     final String _sql = "SELECT COUNT(*) FROM tweets";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) without GROUP BY yields exactly one row, so the 0 fallback only covers a
@@ -756,7 +756,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -766,12 +766,12 @@ public final class TweetDao_Impl implements TweetDao {
     // Both NULL and empty-string categories are left out. Sorting uses SQLite's default BINARY
     // collation, which compares bytes rather than applying locale rules.
     final String _sql = "SELECT DISTINCT category_fa FROM tweets WHERE category_fa IS NOT NULL AND category_fa != '' ORDER BY category_fa ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<String>>() {
       @Override
       @NonNull
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -787,7 +787,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -807,12 +807,12 @@ public final class TweetDao_Impl implements TweetDao {
             + "        GROUP BY author_username, author_name\n"
             + "        ORDER BY lastReceivedAt DESC, author_name ASC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<AuthorWithStats>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<AuthorWithStats>>() {
       @Override
       @NonNull
       public List<AuthorWithStats> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<AuthorWithStats> _result = new ArrayList<AuthorWithStats>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -841,7 +841,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -851,32 +851,32 @@ public final class TweetDao_Impl implements TweetDao {
     // Same LIKE rules as search, limited to one author compared through LOWER. Index 1 holds the
     // username and index 2 holds the search text.
     final String _sql = "SELECT * FROM tweets WHERE LOWER(author_username) = LOWER(?) AND text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, username);
     _argIndex = 2;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TweetEntity _item;
@@ -953,7 +953,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -963,32 +963,32 @@ public final class TweetDao_Impl implements TweetDao {
     // Same LIKE rules as search, limited to one exact category_fa value. Index 1 holds the
     // category and index 2 holds the search text.
     final String _sql = "SELECT * FROM tweets WHERE category_fa = ? AND text_normalized LIKE '%' || ? || '%' ORDER BY posted_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     _argIndex = 2;
     _statement.bindString(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tweets"}, new Callable<List<TweetEntity>>() {
       @Override
       @NonNull
       public List<TweetEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfAuthorUsername = CursorUtil.a(_cursor, "author_username");
-          final int _cursorIndexOfAuthorName = CursorUtil.a(_cursor, "author_name");
-          final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-          final int _cursorIndexOfThreadId = CursorUtil.a(_cursor, "thread_id");
-          final int _cursorIndexOfIsRetweet = CursorUtil.a(_cursor, "is_retweet");
-          final int _cursorIndexOfPostedAt = CursorUtil.a(_cursor, "posted_at");
-          final int _cursorIndexOfReceivedAt = CursorUtil.a(_cursor, "received_at");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-          final int _cursorIndexOfCategoryFa = CursorUtil.a(_cursor, "category_fa");
-          final int _cursorIndexOfCategoryTags = CursorUtil.a(_cursor, "category_tags");
-          final int _cursorIndexOfCategoryFaTags = CursorUtil.a(_cursor, "category_fa_tags");
-          final int _cursorIndexOfIsTranslated = CursorUtil.a(_cursor, "is_translated");
-          final int _cursorIndexOfOriginalLanguage = CursorUtil.a(_cursor, "original_language");
-          final int _cursorIndexOfTextNormalized = CursorUtil.a(_cursor, "text_normalized");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "author_username");
+          final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_name");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+          final int _cursorIndexOfIsRetweet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retweet");
+          final int _cursorIndexOfPostedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_at");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryFa = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa");
+          final int _cursorIndexOfCategoryTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tags");
+          final int _cursorIndexOfCategoryFaTags = CursorUtil.getColumnIndexOrThrow(_cursor, "category_fa_tags");
+          final int _cursorIndexOfIsTranslated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_translated");
+          final int _cursorIndexOfOriginalLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "original_language");
+          final int _cursorIndexOfTextNormalized = CursorUtil.getColumnIndexOrThrow(_cursor, "text_normalized");
           final List<TweetEntity> _result = new ArrayList<TweetEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TweetEntity _item;
@@ -1065,7 +1065,7 @@ public final class TweetDao_Impl implements TweetDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 /**
  * Room table named after the class, keyed by the string id; link and expiresAt default to null.
  */
-@Entity
+@Entity(tableName = "ads")
 data class AdEntity(
-    @PrimaryKey @ColumnInfo val id: String,
-    @ColumnInfo val title: String,
-    @ColumnInfo val text: String,
-    @ColumnInfo val link: String? = null,
-    @ColumnInfo val placement: String,
-    @ColumnInfo val priority: Int,
-    @ColumnInfo val expiresAt: Long? = null,
-    @ColumnInfo val receivedAt: Long
+    @PrimaryKey @ColumnInfo(name = "id") val id: String,
+    @ColumnInfo(name = "title") val title: String,
+    @ColumnInfo(name = "text") val text: String,
+    @ColumnInfo(name = "link") val link: String? = null,
+    @ColumnInfo(name = "placement") val placement: String,
+    @ColumnInfo(name = "priority") val priority: Int,
+    @ColumnInfo(name = "expires_at") val expiresAt: Long? = null,
+    @ColumnInfo(name = "received_at") val receivedAt: Long
 )

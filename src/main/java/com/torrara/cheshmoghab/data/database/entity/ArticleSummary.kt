@@ -8,12 +8,12 @@ data class ArticleSummary(
     val summary: String?,
     val category: String?,
     val author: String?,
-    @ColumnInfo val sourceUrl: String?,
-    @ColumnInfo val publishedAt: Long,
-    @ColumnInfo val receivedAt: Long,
-    @ColumnInfo val isRead: Boolean,
-    @ColumnInfo val isBookmarked: Boolean,
-    @ColumnInfo val channelId: String,
-    @ColumnInfo val isTranslated: Boolean = false,
-    @ColumnInfo val originalLanguage: String? = null
+    @ColumnInfo(name = "source_url") val sourceUrl: String?,
+    @ColumnInfo(name = "published_at") val publishedAt: Long,
+    @ColumnInfo(name = "received_at") val receivedAt: Long,
+    @ColumnInfo(name = "is_read") val isRead: Boolean,
+    @ColumnInfo(name = "is_bookmarked") val isBookmarked: Boolean,
+    @ColumnInfo(name = "channel_id") val channelId: String,
+    @ColumnInfo(name = "is_translated") val isTranslated: Boolean = false,
+    @ColumnInfo(name = "original_language") val originalLanguage: String? = null
 )

@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * One row per broadcastKey; recording the same key twice collides on the primary key.
  */
-@Entity
+@Entity(tableName = "processed_broadcasts")
 data class ProcessedBroadcastEntity(
-    @PrimaryKey @ColumnInfo val broadcastKey: String,
-    @ColumnInfo val processedAt: Long,
-    @ColumnInfo val channelId: String,
-    @ColumnInfo val broadcastId: String
+    @PrimaryKey @ColumnInfo(name = "broadcast_key") val broadcastKey: String,
+    @ColumnInfo(name = "processed_at") val processedAt: Long,
+    @ColumnInfo(name = "channel_id") val channelId: String,
+    @ColumnInfo(name = "broadcast_id") val broadcastId: String
 )
