@@ -197,7 +197,7 @@ interface ArticleDao {
      * Channels without articles produce no row. Each group holds at least one article, so the SUM
      * is never null.
      */
-    @Query("SELECT channel_id AS channel_id, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id")
+    @Query("SELECT channel_id AS channelId, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id")
     fun getChannelsWithStats(): Flow<List<ChannelWithStats>>
     @Query("SELECT COUNT(*) FROM articles WHERE category = :category")
     suspend fun getCountByCategory(category: String): Int

@@ -3742,7 +3742,7 @@ public final class ArticleDao_Impl implements ArticleDao {
 
   @Override
   public Flow<List<ChannelWithStats>> getChannelsWithStats() {
-    final String _sql = "SELECT channel_id AS channel_id, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id";
+    final String _sql = "SELECT channel_id AS channelId, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"articles"}, new Callable<List<ChannelWithStats>>() {
       @Override

@@ -1,0 +1,47 @@
+package com.torrara.cheshmoghab.data.database
+
+import android.app.Application
+import android.content.Context
+import androidkeystore.AndroidKeyStoreStandIn
+import androidx.test.core.app.ApplicationProvider
+import com.torrara.cheshmoghab.data.database.entity.ArticleEntity
+import com.torrara.cheshmoghab.di.DatabaseModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    init { AndroidKeyStoreStandIn.install() }
+    private val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
+
+    @After fun close() = db.close()
+
+    @Test
+    fun opensSeededDatabaseAndStoresArticles() = runBlocking {
+        // The creation callback seeds the root channel; articles reference it.
+        assertNotNull(db.channelDao().getById("cheshmoghab_tv"))
+        val article = ArticleEntity(
+            id = "a1", channelId = "cheshmoghab_tv", title = "تیتر", content = "متن",
+            tags = listOf("x", "y"), publishedAt = 10, receivedAt = 20, searchNormalized = "تیتر متن"
+        )
+        db.articleDao().upsertAll(listOf(article))
+        db.articleDao().upsertAll(listOf(article.copy(title = "تیتر تازه", isBookmarked = true)))
+        val stored = db.articleDao().getById("a1")!!
+        assertEquals("تیتر تازه", stored.title)
+        assertEquals(listOf("x", "y"), stored.tags)
+        assertEquals(false, stored.isBookmarked) // upsert keeps the stored bookmark flag
+        assertEquals(1, db.articleDao().getUnreadCount().first())
+        assertEquals("a1", db.articleDao().search("متن").single().id)
+        assertTrue(db.articleDao().getChannelsWithStats().first().single().let { it.articleCount == 1 && it.unreadCount == 1 })
+    }
+}
