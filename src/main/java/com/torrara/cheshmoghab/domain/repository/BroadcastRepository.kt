@@ -34,4 +34,7 @@ interface BroadcastRepository {
      * @return StateFlow of current collection status
      */
     fun getCollectionStatus(): StateFlow<CollectionStatus>
+
+    /** True while a completed broadcast is being verified and stored. */
+    fun verificationInProgress(): StateFlow<Boolean>
 }

@@ -9,7 +9,7 @@ import com.torrara.cheshmoghab.domain.repository.PacketProcessResult
  * Use case for processing incoming broadcast packets.
  */
 class DecodeBroadcastUseCase(
-    private val broadcastRepository: BroadcastRepository,
+    val broadcastRepository: BroadcastRepository,
     private val channelRepository: ChannelRepository
 ) {
     /**
@@ -20,7 +20,7 @@ class DecodeBroadcastUseCase(
      */
     suspend fun processPacket(packet: RawPacket): DecodeResult {
         // 1. Validate packet structure
-        if (!packet.isValid) {
+        if (!packet.isValid()) {
             // A fixed reason, unlike repository-reported Invalid results, which pass their own
             // reason through.
             return DecodeResult.Error(DecodeError.InvalidPacket("Packet failed validation"))
@@ -44,8 +44,8 @@ class DecodeBroadcastUseCase(
                 DecodeResult.Collecting(
                     channelId = packet.channelId,
                     broadcastId = packet.broadcastId,
-                    received = result.received,
-                    progress = result.progress
+                    packetsCollected = result.collectedCount,
+                    estimatedProgress = result.estimatedProgress
                 )
             }
             is PacketProcessResult.Complete -> {
@@ -54,8 +54,8 @@ class DecodeBroadcastUseCase(
                 DecodeResult.Complete(
                     channelId = packet.channelId,
                     broadcastId = result.broadcastId,
-                    itemCount = result.itemCount,
-                    payload = result.payload,
+                    totalPackets = result.totalPackets,
+                    decodedData = result.decodedData,
                     signatureStatus = result.signatureStatus,
                     articleCount = result.articleCount,
                     tweetCount = result.tweetCount,
