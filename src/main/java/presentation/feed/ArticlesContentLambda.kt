@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.torrara.cheshmoghab.domain.entity.Article
+import androidx.compose.ui.Modifier
+import com.torrara.cheshmoghab.presentation.components.ErrorState
+import com.torrara.cheshmoghab.presentation.components.LoadingIndicator
 
 /**
  * Picks one of five screens from uiState. Checks run in order, and the first three need an empty
  * article list.
  */
-internal class ArticlesContentLambda(private val uiState: FeedUiState, private val viewModel: FeedViewModel, private val onRefresh: () -> Unit, private val listState: LazyListState, private val onArticleClick: (Article) -> Unit) {
+internal class ArticlesContentLambda(private val uiState: FeedUiState, private val viewModel: FeedViewModel, private val onRefresh: () -> Unit, private val listState: LazyListState, private val onArticleClick: (String) -> Unit) {
     @Composable
     operator fun invoke(scope: BoxScope) {
         // A reload or error that arrives while articles are already loaded keeps the list on
@@ -23,10 +25,11 @@ internal class ArticlesContentLambda(private val uiState: FeedUiState, private v
                 onRetry = remember(viewModel) { FeedActionCallback(viewModel, 2) }
             )
         } else if (uiState.searchQuery.isNotEmpty() && uiState.articles.isEmpty()) {
-            NoSearchResults(query = uiState.searchQuery)
+            NoSearchResults(query = uiState.searchQuery, modifier = Modifier)
         } else if (uiState.articles.isEmpty()) {
             EmptyFeedState(
-                onLoadDefaults = onRefresh
+                onScan = onRefresh,
+                modifier = Modifier
             )
         } else {
             // Callbacks are remembered per view model, and per click handler where one is passed,
@@ -40,7 +43,8 @@ internal class ArticlesContentLambda(private val uiState: FeedUiState, private v
                 isLoadingMore = uiState.isLoadingMore,
                 onLoadMore = remember(viewModel) { FeedActionCallback(viewModel, 3) },
                 onArticleClick = remember(viewModel, onArticleClick) { ArticleReadHandler(viewModel, onArticleClick) },
-                onRead = remember(viewModel) { FeedActionHandler(viewModel, 2) }
+                onBookmarkClick = remember(viewModel) { FeedActionHandler(viewModel, 2) },
+                modifier = Modifier
             )
         }
     }

@@ -59,15 +59,15 @@ internal class BreakingNewsBannerLambda(private val article: Article, private va
                     text = stringResource(R.string.breaking_news),
                     color = CheshmOghabTheme.colors.onBreakingNews.copy(alpha = 0.9f),
                     style = CheshmOghabTheme.textStyles.label,
-                    fontWeight = FontWeight.r1
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 // Capped at two lines with an ellipsis so the banner height stays bounded.
                 Text(
                     text = article.title,
                     color = CheshmOghabTheme.colors.onBreakingNews,
-                    style = MaterialTheme.typography.k,
-                    fontWeight = FontWeight.p1,
+                    style = MaterialTheme.typography.bodyMedium,
+                    fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )

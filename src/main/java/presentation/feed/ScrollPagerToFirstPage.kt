@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollPagerToFirstPage(pagerState: PagerState) {
     // Suspends, so it must be called from a coroutine.
-    pagerState.g(0)
+    pagerState.animateScrollToPage(0)
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollPagerToSecondPage(pagerState: PagerState) {
     // Suspends, so it must be called from a coroutine.
-    pagerState.g(1)
+    pagerState.animateScrollToPage(1)
 }

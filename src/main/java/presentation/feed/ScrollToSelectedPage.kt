@@ -6,6 +6,6 @@ import androidx.compose.runtime.State
 internal suspend fun scrollToSelectedPage(pagerState: PagerState, selectedPageState: State<Int>) {
     // Skips the call when the pager is already on the selected page.
     if (pagerState.currentPage != selectedPageState.value) {
-        pagerState.t(selectedPageState.value)
+        pagerState.scrollToPage(selectedPageState.value)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.torrara.cheshmoghab.R
 
 @OptIn(ExperimentalFoundationApi::class)
-internal class SearchBarLambda(private val pagerState: PagerState, private val viewModel: FeedViewModel, private val uiState: MutableState<FeedUiState>) {
+internal class SearchBarLambda(private val pagerState: PagerState, private val viewModel: FeedViewModel, private val uiState: State<FeedUiState>) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // The placeholder follows the visible page. Any index beyond 2 falls back to the news
@@ -31,7 +31,7 @@ internal class SearchBarLambda(private val pagerState: PagerState, private val v
         SearchBar(
             searchQuery = uiState.value.searchQuery,
             onSearchQueryChanged = remember(viewModel) { FeedActionHandler(viewModel, 3) },
-            onSearch = remember(viewModel) { FeedActionCallback(viewModel, 5) },
+            onClear = remember(viewModel) { FeedActionCallback(viewModel, 5) },
             placeholderText = stringResource(placeholderRes),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
         )

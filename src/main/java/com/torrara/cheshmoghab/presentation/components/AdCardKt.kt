@@ -1,3 +1,5 @@
+@file:JvmName("AdCardKt")
+
 package com.torrara.cheshmoghab.presentation.components
 
 import androidx.compose.foundation.clickable
@@ -38,9 +40,9 @@ import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
 @Composable
 fun AdCard(ad: Ad, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val textColor = CheshmOghabTheme.colors.s
+    val textColor = CheshmOghabTheme.colors.onAdBackground
     val scale = CheshmOghabTheme.densityScale
-    Card(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = CheshmOghabTheme.colors.r), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
+    Card(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = CheshmOghabTheme.colors.adBackground), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
         Column(modifier = Modifier.fillMaxWidth().padding(14.dp)) {
             // TopEnd follows layout direction, so the label sits on the end side in both
             // directions.

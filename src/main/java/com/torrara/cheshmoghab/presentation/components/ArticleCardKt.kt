@@ -1,3 +1,5 @@
+@file:JvmName("ArticleCardKt")
+
 package com.torrara.cheshmoghab.presentation.components
 
 import androidx.compose.foundation.background
@@ -37,7 +39,7 @@ import com.torrara.cheshmoghab.R
 import com.torrara.cheshmoghab.domain.entity.Article
 import com.torrara.cheshmoghab.presentation.theme.CheshmOghabCustomShapes
 import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
-import com.torrara.cheshmoghab.util.intToPersian
+import com.torrara.cheshmoghab.util.prt
 
 @Composable
 fun ArticleCard(
@@ -66,14 +68,14 @@ fun ArticleCard(
             // A publishedAt later than the device clock makes diff negative, which also lands in
             // this first branch.
             seconds < 60 -> "همین الان"
-            minutes < 60 -> "${intToPersian(minutes.toInt())} دقیقه پیش"
-            hours < 24 -> "${intToPersian(hours.toInt())} ساعت پیش"
-            days < 7 -> "${intToPersian(days.toInt())} روز پیش"
+            minutes < 60 -> "${minutes.toInt().prt()} دقیقه پیش"
+            hours < 24 -> "${hours.toInt().prt()} ساعت پیش"
+            days < 7 -> "${days.toInt().prt()} روز پیش"
             // 28-29 days give four weeks but zero months
-            weeks < 4 || months < 1 -> "${intToPersian(weeks.toInt())} هفته پیش"
+            weeks < 4 || months < 1 -> "${weeks.toInt().prt()} هفته پیش"
             // Days 30 to 359 land here, as months one to eleven.
-            months < 12 -> "${intToPersian(months.toInt())} ماه پیش"
-            else -> "${intToPersian((months / 12).toInt())} سال پیش"
+            months < 12 -> "${months.toInt().prt()} ماه پیش"
+            else -> "${(months / 12).toInt().prt()} سال پیش"
         }
     }
 
@@ -151,7 +153,7 @@ fun ArticleCard(
                     }
 
                     // Category chip
-                    CategoryChip(category = article.category)
+                    CategoryChip(category = article.category, modifier = Modifier)
                 }
 
                 Text(

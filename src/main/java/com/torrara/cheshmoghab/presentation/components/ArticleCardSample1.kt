@@ -21,20 +21,20 @@ fun ArticleCardSample1() {
         broadcastId = "broadcast-1",
         channelId = "channel-1",
         title = "عنوان خبر نمونه برای نمایش در کارت",
-        shortSummary = "این یک خلاصه نمونه است که حداکثر در دو خط نمایش داده می‌شود.",
-        fullSummary = "محتوای کامل خبر",
-        channelName = "خبرگزاری ایرنا",
+        summary = "این یک خلاصه نمونه است که حداکثر در دو خط نمایش داده می‌شود.",
+        body = "محتوای کامل خبر",
+        source = "خبرگزاری ایرنا",
         category = ArticleCategory.POLITICS,
         publishedAt = System.currentTimeMillis() - 3600000,
-        createdAt = System.currentTimeMillis(),
-        isBreakingNews = false,
-        hasUserSummary = false
+        receivedAt = System.currentTimeMillis(),
+        isBookmarked = false,
+        isRead = false
     )
 
     ArticleCard(
         article = article,
         onClick = { },
-        onLongClick = { },
+        onBookmarkClick = { },
         modifier = Modifier.padding(16.dp)
     )
 }

@@ -21,20 +21,20 @@ fun ArticleCardSample2() {
         broadcastId = "broadcast-2",
         channelId = "channel-2",
         title = "عنوان خبر خوانده شده",
-        shortSummary = "این خبر قبلا توسط کاربر خوانده شده و استایل متفاوتی دارد.",
-        fullSummary = "محتوای کامل خبر",
-        channelName = "خبرگزاری فارس",
+        summary = "این خبر قبلا توسط کاربر خوانده شده و استایل متفاوتی دارد.",
+        body = "محتوای کامل خبر",
+        source = "خبرگزاری فارس",
         category = ArticleCategory.ECONOMY,
         publishedAt = System.currentTimeMillis() - 86400000,
-        createdAt = System.currentTimeMillis(),
-        isBreakingNews = true,
-        hasUserSummary = true
+        receivedAt = System.currentTimeMillis(),
+        isBookmarked = true,
+        isRead = true
     )
 
     ArticleCard(
         article = article,
         onClick = { },
-        onLongClick = { },
+        onBookmarkClick = { },
         modifier = Modifier.padding(16.dp)
     )
 }

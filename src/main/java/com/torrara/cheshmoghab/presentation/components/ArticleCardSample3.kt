@@ -11,27 +11,27 @@ import com.torrara.cheshmoghab.domain.entity.ArticleCategory
 @Preview(showBackground = true, locale = "fa")
 @Composable
 fun ArticleCardSample3() {
-    // Category is BREAKING while isBreakingNews stays false, so this preview separates the
+    // Category is BREAKING while isBookmarked stays false, so this preview separates the
     // category from the flag. publishedAt is 300000 ms (5 minutes) ago.
     val article = Article(
         id = "3",
         broadcastId = "broadcast-3",
         channelId = "channel-3",
         title = "خبر فوری: این یک خبر مهم است",
-        shortSummary = "خبر فوری با برچسب قرمز نمایش داده می‌شود.",
-        fullSummary = "محتوای کامل خبر",
-        channelName = "خبرگزاری تسنیم",
+        summary = "خبر فوری با برچسب قرمز نمایش داده می‌شود.",
+        body = "محتوای کامل خبر",
+        source = "خبرگزاری تسنیم",
         category = ArticleCategory.BREAKING,
         publishedAt = System.currentTimeMillis() - 300000,
-        createdAt = System.currentTimeMillis(),
-        isBreakingNews = false,
-        hasUserSummary = false
+        receivedAt = System.currentTimeMillis(),
+        isBookmarked = false,
+        isRead = false
     )
 
     ArticleCard(
         article = article,
         onClick = { },
-        onLongClick = { },
+        onBookmarkClick = { },
         modifier = Modifier.padding(16.dp)
     )
 }

@@ -20,7 +20,7 @@ fun BreakingNewsAlertSample1() {
         type = AlertType.BREAKING,
         message = "این یک خبر فوری است که به کاربران اطلاع‌رسانی می‌شود. متن خبر فوری در حداکثر دو خط نمایش داده می‌شود.",
         receivedAt = System.currentTimeMillis() - 300000,
-        createdAt = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
         isRead = false
     )
 

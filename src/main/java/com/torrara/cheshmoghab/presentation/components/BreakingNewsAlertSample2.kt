@@ -21,11 +21,11 @@ fun BreakingNewsAlertSample2() {
         broadcastId = "b1",
         channelId = "c1",
         title = "خبر فوری: این یک خبر فوری است که باید توجه کنید و ممکن است طولانی باشد",
-        shortSummary = "خلاصه",
-        fullSummary = "متن",
+        summary = "خلاصه",
+        body = "متن",
         category = ArticleCategory.BREAKING,
         publishedAt = System.currentTimeMillis() - testAge,
-        createdAt = System.currentTimeMillis() - testAge
+        receivedAt = System.currentTimeMillis() - testAge
     )
     
     // Banner variant built from an Article rather than an Alert.

@@ -19,7 +19,7 @@ fun BreakingNewsAlertSample3() {
         type = AlertType.EMERGENCY,
         message = "هشدار اضطراری: این پیام فوری نیازمند توجه فوری است.",
         receivedAt = System.currentTimeMillis() - 60000,
-        createdAt = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
         isRead = false
     )
 

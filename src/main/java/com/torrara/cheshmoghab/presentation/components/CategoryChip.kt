@@ -39,9 +39,9 @@ import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
  * Breaking news gets a leading fire icon.
  */
 @Composable
-fun CategoryBadge(
+fun CategoryChip(
     category: ArticleCategory,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val color = categoryColor(category)
     val isBreaking = category == ArticleCategory.BREAKING
@@ -85,7 +85,7 @@ fun CategoryChip(
     category: ArticleCategory,
     selected: Boolean,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val color = categoryColor(category)
     val isBreaking = category == ArticleCategory.BREAKING
@@ -174,13 +174,14 @@ fun CategoryChip(
 /**
  * A selectable [FilterChip] with a free [text] label and a custom selected [color].
  */
+@JvmName("ColoredChip")
 @Composable
-fun CategoryChipCustom(
+fun ColoredChip(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,
-    color: Color = MaterialTheme.colorScheme.primary,
-    modifier: Modifier = Modifier
+    color: Color,
+    modifier: Modifier
 ) {
     val containerColor by animateColorAsState(
         targetValue = if (selected) color else MaterialTheme.colorScheme.surface,
@@ -237,8 +238,8 @@ fun CategoryChipCustom(
 @Composable
 fun CategoryChipRow(
     categories: List<ArticleCategory>,
-    selectedCategory: ArticleCategory?,
-    onCategorySelected: (ArticleCategory?) -> Unit,
+    selected: ArticleCategory?,
+    onSelect: (ArticleCategory?) -> Unit,
     modifier: Modifier = Modifier,
     showAllChip: Boolean = true,
 ) {
@@ -251,19 +252,22 @@ fun CategoryChipRow(
         // null to clear the filter.
         if (showAllChip) {
             item {
-                CategoryChipCustom(
+                ColoredChip(
                     text = stringResource(R.string.category_all),
-                    selected = selectedCategory == null,
-                    onClick = { onCategorySelected(null) },
+                    selected = selected == null,
+                    onClick = { onSelect(null) },
+                    color = MaterialTheme.colorScheme.primary,
+                    modifier = Modifier,
                 )
             }
         }
         items(categories) { category ->
-            val isSelected = category == selectedCategory
+            val isSelected = category == selected
             CategoryChip(
                 category = category,
                 selected = isSelected,
-                onClick = { onCategorySelected(category) },
+                onClick = { onSelect(category) },
+                modifier = Modifier,
             )
         }
     }

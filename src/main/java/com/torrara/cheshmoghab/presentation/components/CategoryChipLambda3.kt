@@ -21,8 +21,8 @@ private fun CategoryChipRowSelectablePreview() {
         modifier = Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        CategoryChip(category = ArticleCategory.TECHNOLOGY)
-        CategoryChip(category = ArticleCategory.BREAKING)
-        CategoryChip(category = ArticleCategory.SPORTS)
+        CategoryChip(category = ArticleCategory.TECHNOLOGY, modifier = Modifier)
+        CategoryChip(category = ArticleCategory.BREAKING, modifier = Modifier)
+        CategoryChip(category = ArticleCategory.SPORTS, modifier = Modifier)
     }
 }

@@ -28,22 +28,25 @@ private fun SelectableCategoryChipDefaultSelectedPreview() {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            SelectableCategoryChip(
+            CategoryChip(
                 category = ArticleCategory.SPORTS,
-                isSelected = false,
-                onSelect = {},
+                selected = false,
+                onClick = {},
+                modifier = Modifier,
             )
             // Two chips are selected at once here; each SelectableCategoryChip takes its own
             // isSelected, so nothing at this level limits selection to one.
-            SelectableCategoryChip(
+            CategoryChip(
                 category = ArticleCategory.HEALTH,
-                isSelected = true,
-                onSelect = {},
+                selected = true,
+                onClick = {},
+                modifier = Modifier,
             )
-            SelectableCategoryChip(
+            CategoryChip(
                 category = ArticleCategory.BREAKING,
-                isSelected = true,
-                onSelect = {},
+                selected = true,
+                onClick = {},
+                modifier = Modifier,
             )
         }
     }

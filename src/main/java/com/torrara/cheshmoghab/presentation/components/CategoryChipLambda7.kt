@@ -29,9 +29,9 @@ private fun CategoryChipSelectionPreview() {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             // CategoryChip takes only a category, so these chips have no selected state to show.
-            CategoryChip(category = ArticleCategory.SCIENCE)
-            CategoryChip(category = ArticleCategory.CULTURE)
-            CategoryChip(category = ArticleCategory.BREAKING)
+            CategoryChip(category = ArticleCategory.SCIENCE, modifier = Modifier)
+            CategoryChip(category = ArticleCategory.CULTURE, modifier = Modifier)
+            CategoryChip(category = ArticleCategory.BREAKING, modifier = Modifier)
         }
     }
 }

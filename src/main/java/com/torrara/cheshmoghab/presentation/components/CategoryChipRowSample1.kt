@@ -21,15 +21,17 @@ fun CategoryChipRowSample1() {
         modifier = Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        SelectableCategoryChip(
+        CategoryChip(
             category = ArticleCategory.POLITICS,
             selected = false,
-            onClick = { }
+            onClick = { },
+            modifier = Modifier
         )
-        SelectableCategoryChip(
+        CategoryChip(
             category = ArticleCategory.BREAKING,
             selected = false,
-            onClick = { }
+            onClick = { },
+            modifier = Modifier
         )
     }
 }

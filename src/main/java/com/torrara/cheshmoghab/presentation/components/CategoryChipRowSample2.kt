@@ -18,15 +18,17 @@ fun CategoryChipRowSample2() {
         modifier = Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        SelectableCategoryChip(
+        CategoryChip(
             category = ArticleCategory.ECONOMY,
             selected = true,
-            onClick = { }
+            onClick = { },
+            modifier = Modifier
         )
-        SelectableCategoryChip(
+        CategoryChip(
             category = ArticleCategory.BREAKING,
             selected = true,
-            onClick = { }
+            onClick = { },
+            modifier = Modifier
         )
     }
 }

@@ -10,7 +10,7 @@ internal val ErrorStateComposable14: @Composable () -> Unit = {
     Box(
         modifier = Modifier.padding(16.dp)
     ) {
-        // The unnamed null binds to the second parameter after onRetry; the Box adds 16dp padding.
-        ErrorStateCompact(onRetry = {}, null)
+        // The plain Modifier binds to the parameter after onRetry; the Box adds 16dp padding.
+        ErrorStateCompact(onRetry = {}, Modifier)
     }
 }

@@ -1,14 +1,15 @@
 package com.torrara.cheshmoghab.presentation.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
- * The unnamed null sits second, between onDismiss and onRetry, bound by position.
+ * The plain Modifier sits second, between onDismiss and onRetry, bound by position.
  */
 internal val ErrorStateComposable2: @Composable () -> Unit = {
     SecurityWarningState(
         onDismiss = {},
-        null,
+        Modifier,
         onRetry = {},
     )
 }

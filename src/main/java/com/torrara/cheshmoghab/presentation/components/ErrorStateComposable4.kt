@@ -1,15 +1,18 @@
 package com.torrara.cheshmoghab.presentation.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.outlined.Inbox
+import androidx.compose.material.icons.Icons
 
 /**
- * A positional null after three named arguments binds to the fourth parameter.
+ * Title, an action and its label; the message is left empty.
  */
 internal val ErrorStateComposable4: @Composable () -> Unit = {
     EmptyState(
-        message = "هیچ خبری یافت نشد",
+        icon = Icons.Outlined.Inbox,
+        title = "هیچ خبری یافت نشد",
         onAction = {},
-        actionText = "بروزرسانی",
-        null,
+        actionLabel = "بروزرسانی",
+        message = "",
     )
 }

@@ -21,6 +21,6 @@ private fun ErrorStateContent8() {
             contentAlignment = Alignment.TopStart,
         ) {
             // Both callbacks are empty, so choosing continue or cancel changes nothing.
-            SecurityWarningState(onContinue = {}, onCancel = {})
+            SecurityWarningState(onDismiss = {}, onRetry = {})
         }
     }

@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
  * Each lambda is created once here, so callers pass the same instance on every recomposition.
  */
 internal object ErrorStateSingletons {
-    val errorStateContent1: @Composable () -> Unit = { ErrorStateContent1() }
+    val errorStateContent1: @Composable RowScope.() -> Unit = ErrorStateComposable1
 
     /**
      * Typed with a RowScope receiver because ErrorStateContent9 requires one.
      */
     val errorStateContent9: @Composable RowScope.() -> Unit = { `ErrorStateContent9`() }
 
-    val errorStateContent10: @Composable () -> Unit = { ErrorStateContent10() }
+    val errorStateContent10: @Composable RowScope.() -> Unit = ErrorStateComposable10
 
-    val errorStateContent11: @Composable () -> Unit = { ErrorStateContent11() }
+    val errorStateContent11: @Composable RowScope.() -> Unit = ErrorStateComposable11
 
-    val errorStateContent12: @Composable () -> Unit = { ErrorStateContent12() }
+    val errorStateContent12: @Composable RowScope.() -> Unit = ErrorStateComposable12
 }

@@ -48,12 +48,12 @@ public final class ScannerErrorLambda implements Function2 {
         ((Integer) changedObj).intValue();
         switch (variant) {
             case 0:
-                // Both targets take the flags and composer first, then the modifier and the two
-                // actions. Bit 0 forces the restarted call to recompose.
-                ErrorStateKt.ErrorBanner(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.firstAction, this.secondAction);
+                // Both targets take the modifier and the two actions, then the composer and flags.
+                // Bit 0 forces the restarted call to recompose.
+                ErrorStateKt.ErrorBanner(this.modifier, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ScannerScreenKt.ScannerControls(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.firstAction, this.secondAction);
+                ScannerScreenKt.ScannerControls(this.modifier, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -10,14 +10,14 @@ import com.torrara.cheshmoghab.SwitchFunction1
  * no-results row, other sources, then the footer.
  */
 class SourcePickerListContent(
-    private val activeItems: ArrayList<AvailableSource>,
+    private val activeItems: ArrayList<SourcePickerItem>,
     private val query: String,
-    private val results: List<AvailableSource>,
-    private val otherItems: ArrayList<AvailableSource>,
+    private val results: List<SourcePickerItem>,
+    private val otherItems: ArrayList<SourcePickerItem>,
     private val selectedIndex: Int,
     private val selectedId: String?,
     private val focusManager: FocusManager,
-    private val onSelect: (AvailableSource?) -> Unit,
+    private val onSelect: (SourcePickerItem?) -> Unit,
     private val onDismiss: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

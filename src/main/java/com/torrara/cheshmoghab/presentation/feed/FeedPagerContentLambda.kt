@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.PaddingValues
 import com.torrara.cheshmoghab.presentation.telegram.TelegramScreen
 import com.torrara.cheshmoghab.presentation.tweets.TweetsScreen
@@ -14,9 +15,9 @@ import com.torrara.cheshmoghab.presentation.tweets.TweetsScreen
 internal class FeedPagerContentLambda(
     private val pagerState: PagerState,
     private val viewModel: FeedViewModel,
-    private val onItemClick: (com.torrara.cheshmoghab.domain.model.Article) -> Unit,
+    private val onItemClick: (String) -> Unit,
     private val onRefresh: () -> Unit,
-    private val uiState: MutableState<FeedUiState>
+    private val uiState: State<FeedUiState>
 ) {
     @Composable
     public operator fun invoke(paddingValues: PaddingValues) {
@@ -24,9 +25,9 @@ internal class FeedPagerContentLambda(
         HorizontalPager(pagerState, fillMaxSize) { page ->
             // Page 0 is the feed, page 1 the tweets and page 2 the Telegram posts.
             when (page) {
-                0 -> FeedContent(viewModel, uiState.value, onItemClick, onRefresh)
-                1 -> TweetsScreen(uiState.value.searchQuery, onRefresh)
-                2 -> TelegramScreen(uiState.value.searchQuery, onRefresh)
+                0 -> ArticlesContent(viewModel, uiState.value, onItemClick, onRefresh, Modifier)
+                1 -> TweetsScreen(uiState.value.searchQuery, onRefresh, hiltViewModel())
+                2 -> TelegramScreen(uiState.value.searchQuery, onRefresh, hiltViewModel())
             }
         }
     }

@@ -10,23 +10,24 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 internal class FeedScreenContentLambda(
     private val viewModel: FeedViewModel,
     private val onAction: () -> Unit,
     private val pagerState: PagerState,
-    private val uiState: MutableState<FeedUiState>,
+    private val uiState: State<FeedUiState>,
     private val scope: CoroutineScope,
     private val tabTitles: List<String>
 ) {
     @Composable
     public operator fun invoke() {
         Column() {
-            FeedTopAppBar(uiState.value.unreadCount, uiState.value.isSearching, remember(viewModel) { FeedActionCallback(viewModel, 4) }, onAction)
-            AnimatedVisibility(uiState.value.isSearching, enter = expandVertically().plus(fadeIn()), exit = shrinkVertically().plus(fadeOut()), content = { SearchBarContentLambda(pagerState, viewModel, uiState)() })
+            FeedTopAppBar(uiState.value.unreadCount, uiState.value.isSearchActive, remember(viewModel) { FeedActionCallback(viewModel, 4) }, onAction, Modifier)
+            AnimatedVisibility(uiState.value.isSearchActive, enter = expandVertically().plus(fadeIn()), exit = shrinkVertically().plus(fadeOut()), content = { SearchBarLambda(pagerState, viewModel, uiState)(this) })
             TabRow(pagerState.currentPage, containerColor = MaterialTheme.colorScheme.surface, contentColor = MaterialTheme.colorScheme.primary, tabs = { TabRowLambda(pagerState, scope, tabTitles)() })
         }
     }

@@ -25,7 +25,7 @@ internal class FeedScreenFabLambda(
         }
         val fabScale: State<Float> = animateFloatAsState(targetScale, animationSpec = tween(200), label = "fab_scale")
         if (fabScale.value > 0f) {
-            FloatingActionButton(onClick, modifier = Modifier.scale(fabScale.value), containerColor = MaterialTheme.colorScheme.primary, contentColor = MaterialTheme.colorScheme.onPrimary, elevation = FloatingActionButtonDefaults.elevation(6.dp, 12.dp, 12.dp), content = fabContent())
+            FloatingActionButton(onClick, modifier = Modifier.scale(fabScale.value), containerColor = MaterialTheme.colorScheme.primary, contentColor = MaterialTheme.colorScheme.onPrimary, elevation = FloatingActionButtonDefaults.elevation(6.dp, 12.dp, 12.dp), content = FeedScreenComposables.qrCodeScannerIconLambda)
         }
     }
 

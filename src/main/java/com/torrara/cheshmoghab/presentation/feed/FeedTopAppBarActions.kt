@@ -16,7 +16,7 @@ import com.torrara.cheshmoghab.R
  * Two app-bar actions in a RowScope: a search toggle first, then the QR scanner action.
  */
 @Composable
-private fun RowScope.FeedTopAppBarActions(
+internal fun RowScope.FeedTopAppBarActions(
   onNavigationClick: () -> Unit,
   onActionClick: () -> Unit,
   isSearchActive: Boolean,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.torrara.cheshmoghab.R
-import com.torrara.cheshmoghab.util.intToPersian
+import com.torrara.cheshmoghab.util.prt
 
 internal class FeedTopAppBarTitleLambda(
     private val count: Int
@@ -32,7 +32,7 @@ internal class FeedTopAppBarTitleLambda(
                 Spacer(Modifier.width(8.dp));
                 Badge(containerColor = MaterialTheme.colorScheme.error, contentColor = MaterialTheme.colorScheme.onError) {
                     // Counts above 99 are shown with a fixed overflow label.
-                    Text(if (count > 99) stringResource(R.string.badge_count_overflow) else intToPersian(count), style = MaterialTheme.typography.labelSmall)
+                    Text(if (count > 99) stringResource(R.string.badge_count_overflow) else count.prt(), style = MaterialTheme.typography.labelSmall)
                 }
             }
         }

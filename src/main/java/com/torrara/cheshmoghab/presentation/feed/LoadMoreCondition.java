@@ -28,7 +28,7 @@ public final class LoadMoreCondition implements Function0 {
     */
    @Override
    public final Object invoke() {
-      LazyListItemInfo itemInfo = (LazyListItemInfo)CollectionsKt.A(this.listState.getLayoutInfo().getVisibleItemsInfo());
+      LazyListItemInfo itemInfo = (LazyListItemInfo)CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
       // If the lookup yields null, no further load is asked for.
       if (itemInfo != null) {
          boolean shouldLoad = false;

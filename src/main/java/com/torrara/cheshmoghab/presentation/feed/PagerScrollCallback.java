@@ -5,19 +5,21 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each invocation creates a new block bound to the same pagerState and hands it to BuildersKt.b
+ * Each invocation creates a new block bound to the same pagerState and hands it to BuildersKt.launch
  * with the stored scope, so repeated calls never share a block.
  */
 public final class PagerScrollCallback implements Function0 {
    public final int actionIndex;
-   public final ContextScope scope;
+   public final CoroutineScope scope;
    public final PagerState pagerState;
 
-   public PagerScrollCallback(ContextScope scope, PagerState pagerState, int index) {
+   public PagerScrollCallback(CoroutineScope scope, PagerState pagerState, int index) {
       this.actionIndex = index;
       this.scope = scope;
       this.pagerState = pagerState;
@@ -28,18 +30,15 @@ public final class PagerScrollCallback implements Function0 {
       // Index 0 uses the first block and index 1 the second. Every other index uses the third.
       switch (this.actionIndex) {
          case 0: {
-            FeedScreenKt$FeedScreen$5$1$3$1$1$1 block = new FeedScreenKt$FeedScreen$5$1$3$1$1$1(this.pagerState, null);
-            BuildersKt.b(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScrollPagerToFirstPageKt.scrollPagerToFirstPage(this.pagerState, c));
             return Unit.INSTANCE;
          }
          case 1: {
-            FeedScreenKt$FeedScreen$5$1$3$3$1$1 block = new FeedScreenKt$FeedScreen$5$1$3$3$1$1(this.pagerState, null);
-            BuildersKt.b(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScrollPagerToSecondPageKt.scrollPagerToSecondPage(this.pagerState, c));
             return Unit.INSTANCE;
          }
          default: {
-            FeedScreenKt$FeedScreen$5$1$3$5$1$1 block = new FeedScreenKt$FeedScreen$5$1$3$5$1$1(this.pagerState, null);
-            BuildersKt.b(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScrollToThirdPageKt.scrollToThirdPage(this.pagerState, c));
             return Unit.INSTANCE;
          }
       }

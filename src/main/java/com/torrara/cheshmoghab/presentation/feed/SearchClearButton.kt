@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun SearchClearButton(
+internal fun SearchClearButton(
   query: String,
   onClearClick: () -> Unit,
 ) {

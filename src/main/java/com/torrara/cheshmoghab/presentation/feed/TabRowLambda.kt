@@ -13,9 +13,9 @@ internal class TabRowLambda(
 ) {
     @Composable
     public operator fun invoke() {
-        Tab(pagerState.currentPage == 0, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 0) }, text = { TabLabelLambda(tabTitles, 0)() }, icon = firstTabIcon());
-        Tab(pagerState.currentPage == 1, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 1) }, text = { TabLabelLambda(tabTitles, 1)() }, icon = secondTabIcon());
-        Tab(pagerState.currentPage == 2, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 2) }, text = { ThirdTabLabelLambda(tabTitles)() }, icon = thirdTabIcon())
+        Tab(pagerState.currentPage == 0, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 0) }, text = { FirstTabLabelLambda(tabTitles)() }, icon = FeedScreenComposables.articleIconLambda);
+        Tab(pagerState.currentPage == 1, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 1) }, text = { SecondTabLabelLambda(tabTitles)() }, icon = FeedScreenComposables.drawableIconLambda);
+        Tab(pagerState.currentPage == 2, onClick = remember(scope, pagerState) { PagerScrollCallback(scope, pagerState, 2) }, text = { ThirdTabLabelLambda(tabTitles)() }, icon = FeedScreenComposables.drawableIconAltLambda)
     }
 
 }

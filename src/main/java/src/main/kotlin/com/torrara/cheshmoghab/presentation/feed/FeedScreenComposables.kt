@@ -1,54 +1,44 @@
 package com.torrara.cheshmoghab.presentation.feed
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
+/** The feed's shared composable slots, each created once. */
 object FeedScreenComposables {
     @JvmField
-    val articleIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-1608490392, ArticleIcon, false)
+    val articleIconLambda: @Composable () -> Unit = ArticleIcon
 
     @JvmField
-    val drawableIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-1442446959, DrawableIcon, false)
+    val drawableIconLambda: @Composable () -> Unit = DrawableIcon
 
     @JvmField
-    val drawableIconAltLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(653388592, DrawableIconAlt, false)
+    val drawableIconAltLambda: @Composable () -> Unit = DrawableIconAlt
 
     @JvmField
-    val qrCodeScannerIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-1429810309, QrCodeScannerIcon, false)
+    val qrCodeScannerIconLambda: @Composable () -> Unit = QrCodeScannerIcon
 
     @JvmField
-    val qrCodeScannerTintedIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-154616501, QrCodeScannerTintedIcon, false)
+    val qrCodeScannerTintedIconLambda: @Composable () -> Unit = QrCodeScannerTintedIcon
 
     @JvmField
-    val searchIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(1971606928, SearchIcon, false)
+    val searchIconLambda: @Composable () -> Unit = SearchIcon
 
     @JvmField
-    val closeIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-2131152329, CloseIcon, false)
+    val closeIconLambda: @Composable () -> Unit = CloseIcon
 
     @JvmField
-    val closeIconColoredLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(2025409900, CloseIconColored, false)
+    val closeIconColoredLambda: @Composable () -> Unit = CloseIconColored
 
     @JvmField
-    val lazyProgressItemLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-1642003152, LazyProgressItem, false)
+    val lazyProgressItemLambda: @Composable LazyItemScope.() -> Unit = LazyProgressItem
 
     @JvmField
-    val lazySpacerItemLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(1000107371, LazySpacerItem, false)
+    val lazySpacerItemLambda: @Composable LazyItemScope.() -> Unit = LazySpacerItem
 
     @JvmField
-    val refreshIconLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(-2009452017, RefreshIcon, false)
+    val refreshIconLambda: @Composable () -> Unit = RefreshIcon
 
     @JvmField
-    val qrCodeButtonLambda: ComposableLambdaImpl =
-            ComposableLambdaImpl(1025747056, QrCodeButton, false)
-
+    val qrCodeButtonLambda: @Composable RowScope.() -> Unit = QrCodeButton
 }

@@ -1,23 +1,10 @@
 package com.torrara.cheshmoghab.presentation.feed
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-
-private class NoSearchLambda : Function2<Composer, Int, Unit> {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) != 2 || !composer.r()) {
-            // Fixed query text. The component is shown with no modifier, at its default layout.
-            NoSearchResults(
-                query = "اقتصاد",
-                modifier = null,
-                composer = composer,
-                changed = 6
-            )
-        } else {
-            composer.v()
-        }
-    }
+@Composable
+private fun NoSearchLambda() {
+    // Fixed query text. The component is shown with a plain modifier, at its default layout.
+    NoSearchResults(query = "اقتصاد", modifier = Modifier)
 }

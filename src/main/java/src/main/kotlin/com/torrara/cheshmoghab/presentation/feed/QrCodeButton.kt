@@ -1,59 +1,24 @@
 package com.torrara.cheshmoghab.presentation.feed
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.icons.outlined.QrCodeScannerKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.QrCodeScanner
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function3
-
-internal object QrCodeButton : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if ((changed and 17) != 16 || !composer.r()) {
-            // The icon is 24 dp with no description, since the text next to it in the row carries
-            // the label.
-            IconKt.b(
-                QrCodeScannerKt.a(),
-                null,
-                SizeKt.m(Modifier.Companion.e, 24f),
-                0L,
-                composer,
-                432,
-                8
-            )
-            // 65502 is 0xFFDE, with bits 0 and 5 clear, matching the two supplied arguments: the
-            // text and FontWeight.r1. The label also gets a 12 dp value in its first call.
-            TextKt.b(
-                androidx.compose.animation.core.a_2.m(Modifier.Companion.e, 12f, composer, 2131755208, composer),
-                null,
-                0L,
-                0L,
-                null,
-                FontWeight.r1,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                MaterialTheme.b(composer).m,
-                composer,
-                196608,
-                0,
-                65502
-            )
-        } else {
-            composer.v()
-        }
-    }
+internal val QrCodeButton: @Composable RowScope.() -> Unit = {
+    // The icon is 24 dp with no description, since the text next to it in the row carries the
+    // label.
+    Icon(Icons.Outlined.QrCodeScanner, null, Modifier.size(24.dp))
+    Spacer(Modifier.width(12.dp))
+    Text(stringResource(2131755208), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
 }
