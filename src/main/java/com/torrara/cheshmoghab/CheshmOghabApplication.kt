@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class CheshmOghabApplication : Application() {
+class CheshmOghabApplication : Hilt_CheshmOghabApplication() {
 
     @Inject
     lateinit var broadcastRepository: BroadcastRepository
@@ -154,5 +154,8 @@ class CheshmOghabApplication : Application() {
         private const val TAG = "CheshmOghabApp"
         private val TRUSTED_CERT_SHA256_LIST = listOf("AA8587ADD503CABE145774BF2BDF1B261D79FDD69828EAA1A6B61BE7488999EE")
         private const val STALE_SESSION_SWEEP_INTERVAL_MS = 5 * 60 * 1000L // 5 minutes
+
+        /** One certificate-hash byte as two uppercase hex digits. */
+        @JvmStatic fun formatByte(b: Byte): String = "%02X".format(b)
     }
 }

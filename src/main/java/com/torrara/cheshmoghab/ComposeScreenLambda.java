@@ -65,7 +65,7 @@ public final class ComposeScreenLambda implements Function2 {
                 ((Integer) changedObj).intValue();
                 // changedObj must be an Integer, though its value is unused. The stored changed
                 // gets its low bit set before conversion, for example 6 becomes 7.
-                int upChanged = RecomposeScopeImplKt.a(changed | 1);
+                int upChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 MainActivityKt.MainActivityContent(
                         (FeedTabRequest) first,
                         flag,
@@ -73,14 +73,14 @@ public final class ComposeScreenLambda implements Function2 {
                         c,
                         upChanged
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // ── Kind 1: LargeLoadingIndicator ──────────────────────────────
             case 1: {
                 ((Integer) changedObj).intValue();
                 // Same conversion as kind 0.
-                int upChanged = RecomposeScopeImplKt.a(changed | 1);
+                int upChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LoadingIndicatorKt.LargeLoadingIndicator(
                         (String) first,
                         flag,
@@ -88,13 +88,13 @@ public final class ComposeScreenLambda implements Function2 {
                         c,
                         upChanged
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // ── Other kinds: PermissionContent ─────────────────────────────
             default: {
                 ((Integer) changedObj).intValue();
-                int upChanged = RecomposeScopeImplKt.a(changed | 1);
+                int upChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Any kind other than 0 or 1 ends up here, including the 2 set by the
                 // four-argument constructor.
                 ScannerScreenKt.PermissionContent(
@@ -104,7 +104,7 @@ public final class ComposeScreenLambda implements Function2 {
                         c,
                         upChanged
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

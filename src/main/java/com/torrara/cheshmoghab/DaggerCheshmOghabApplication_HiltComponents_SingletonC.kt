@@ -90,6 +90,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
@@ -244,10 +245,10 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                     2 -> return DefaultChannels() as T
                     // Each DAO is fetched once from the singleton database and cached from then
                     // on.
-                    3 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    3 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .channelDao()) as T
                     4 -> {
-                        val context = Preconditions.b(singletonCImpl.applicationContextModule.provideContext())
+                        val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         val passphraseProvider = singletonCImpl.passphraseProvider.get() as DatabasePassphraseProvider
                         val databasePath = context.getDatabasePath("cheshmoghab_database")
                         // This check runs once, when this singleton is first created and before
@@ -321,15 +322,15 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                                 .addCallback(AppDatabaseCallback())
                                 .build() as T
                     }
-                    5 -> return DatabasePassphraseProvider(Preconditions.b(singletonCImpl.applicationContextModule.provideContext()
+                    5 -> return DatabasePassphraseProvider(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                             )) as T
-                    6 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    6 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .processedBroadcastDao()) as T
                     // SupervisorJob stops one failed child from cancelling the whole scope. Here
                     // only SignatureVerifier receives this scope, and it lives as long as the
                     // singleton component.
-                    7 -> return CoroutineScope(SupervisorJob() + Preconditions.b(Dispatchers.Default)) as T
-                    8 -> return KeyRotationManager(Preconditions.b(singletonCImpl.applicationContextModule.provideContext())
+                    7 -> return CoroutineScope(SupervisorJob() + Preconditions.checkNotNullFromProvides(Dispatchers.Default)) as T
+                    8 -> return KeyRotationManager(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                     , singletonCImpl.defaultChannelsProvider.get() as DefaultChannels
                     ) as T
                     9 -> return FountainDecoder() as T
@@ -347,21 +348,21 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                     , singletonCImpl.broadcastProcessorProvider.get() as BroadcastProcessor
                     , singletonCImpl.articleRepositoryProvider.get() as ArticleRepository
                     , singletonCImpl.satelliteInfoRepositoryProvider.get() as SatelliteInfoRepository
-                    , Preconditions.b(singletonCImpl.applicationContextModule.provideContext())
+                    , Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                     ) as T
-                    11 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    11 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .broadcastDao()) as T
-                    12 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    12 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .partialBroadcastDao()) as T
-                    13 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    13 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .alertDao()) as T
-                    14 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    14 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .configDao()) as T
-                    15 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    15 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .tweetDao()) as T
-                    16 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    16 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .telegramMessageDao()) as T
-                    17 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    17 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .adDao()) as T
                     18 -> return BroadcastProcessor(singletonCImpl.zstdDecompressorProvider.get() as ZstdDecompressor
                     , singletonCImpl.signatureVerifier.get() as SignatureVerifier
@@ -374,13 +375,13 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                     , singletonCImpl.signatureVerifier.get() as SignatureVerifier
                     , singletonCImpl.keyRotationManager.get() as KeyRotationManager
                     ) as T
-                    21 -> return Preconditions.b((singletonCImpl.appDatabase.get() as AppDatabase)
+                    21 -> return Preconditions.checkNotNullFromProvides((singletonCImpl.appDatabase.get() as AppDatabase)
                             .articleDao()) as T
                     22 -> return ArticleRepositoryImpl(singletonCImpl.articleDaoProvider.get() as ArticleDao
-                    , Preconditions.b(singletonCImpl.applicationContextModule.provideContext())
+                    , Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                     ) as T
-                    23 -> return SatelliteInfoRepository(Preconditions.b(singletonCImpl.applicationContextModule.provideContext())) as T
-                    24 -> return UserPreferencesRepository(Preconditions.b(singletonCImpl.applicationContextModule.provideContext())) as T
+                    23 -> return SatelliteInfoRepository(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))) as T
+                    24 -> return UserPreferencesRepository(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))) as T
                     25 -> return FeedTabRequest() as T
                     26 -> return ChannelRepositoryImpl(singletonCImpl.channelDao.get() as ChannelDao
                     , singletonCImpl.defaultChannelsProvider.get() as DefaultChannels
@@ -512,7 +513,7 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                             viewModelCImpl.getArticlesUseCaseProvider.get() as GetArticlesUseCase
                     , viewModelCImpl.bookmarkArticleUseCaseProvider.get() as
                             BookmarkArticleUseCase
-                    , Preconditions.b(singletonCImpl.applicationContextModule.provideContext())) as T
+                    , Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))) as T
                     1 -> return GetArticlesUseCase(singletonCImpl.articleRepositoryProvider.get()
                             as ArticleRepository
                     ) as T
@@ -535,7 +536,7 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                     , singletonCImpl.feedTabRequestProvider.get() as FeedTabRequest
                     , singletonCImpl.feedSearchBusProvider.get() as FeedSearchBus
                     , viewModelCImpl.savedStateHandleProvider) as T
-                    5 -> return ScannerViewModel(Preconditions.b(singletonCImpl.applicationContextModule.provideContext()),
+                    5 -> return ScannerViewModel(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)),
                             viewModelCImpl.savedStateHandleProvider
                     , viewModelCImpl.decodeBroadcastUseCaseProvider.get() as DecodeBroadcastUseCase
                     ) as T
@@ -548,8 +549,8 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                     ) as T
                     // SettingsViewModel receives the Application extracted from the context,
                     // together with the live AppDatabase and the passphrase provider singletons.
-                    7 -> return SettingsViewModel(Preconditions.b(Contexts.getApplication(
-                            singletonCImpl.applicationContextModule.provideContext())),
+                    7 -> return SettingsViewModel(Preconditions.checkNotNullFromProvides(Contexts.getApplication(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))),
                             singletonCImpl.channelRepositoryProvider.get() as ChannelRepository
                     , singletonCImpl.articleRepositoryProvider.get() as ArticleRepository
                     , singletonCImpl.configRepositoryProvider.get() as ConfigRepository

@@ -12,10 +12,10 @@ class FeedTabDestinationHandler(
   override fun invoke(unusedRoute: String, destination: BroadcastDestination) {
     // This when has no else branch, so adding a BroadcastDestination value fails compilation until
     // it is mapped here.
-    tabRequest.tabIndex = when (destination) {
-      BroadcastDestination.TWITTER -> 0
-      BroadcastDestination.DEFAULT_CHANNEL -> 1
-      BroadcastDestination.PRIVATE_CHANNEL -> 2
+    tabRequest.pendingTab = when (destination) {
+      BroadcastDestination.ARTICLES -> 0
+      BroadcastDestination.TWEETS -> 1
+      BroadcastDestination.TELEGRAM -> 2
     }
     // Set before navigating.
     navController.navigate("feed") { SwitchFunction1(1).invoke(this) }

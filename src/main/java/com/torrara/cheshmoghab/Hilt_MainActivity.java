@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -38,7 +39,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(ComponentActivity activity) {
+      public final void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -91,7 +92,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -105,9 +106,9 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     // Skipped when the application holds no generated component. Extras are stored only if the
     // holder has none yet.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

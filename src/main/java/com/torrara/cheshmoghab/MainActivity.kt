@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +20,7 @@ import com.torrara.cheshmoghab.presentation.navigation.FeedTabRequest
 import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -32,14 +33,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var userPreferencesRepository: UserPreferencesRepository
     
-    private val lifecycleObserver = LifecycleEventObserver { _, event ->
-        // Process lifecycle events currently need no handling
-        when (event) {
-            Lifecycle.Event.ON_STOP -> {}
-            Lifecycle.Event.ON_DESTROY -> {}
-            else -> {}
-        }
-    }
+    private val lifecycleObserver = MainLifecycleObserver()
     
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(updateLocale(newBase))
@@ -62,10 +56,10 @@ class MainActivity : Hilt_MainActivity() {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         
-        var isDataLoaded = false
+        val isDataLoaded = Ref.BooleanRef()
         // The splash screen stays up until the first non-null preferences arrive below, so the UI
         // never renders with default settings.
-        splashScreen.setKeepOnScreenCondition { !isDataLoaded }
+        splashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition(isDataLoaded))
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
 
@@ -76,7 +70,7 @@ class MainActivity : Hilt_MainActivity() {
             val userPreferences by userPreferencesRepository.userPreferences.collectAsStateWithLifecycle(null)
             
             userPreferences?.let { prefs ->
-                isDataLoaded = true
+                isDataLoaded.element = true
                 
                 // 1. اجرای حفاظت از تصویر
                 LaunchedEffect(prefs.screenshotProtection) {
@@ -98,19 +92,21 @@ class MainActivity : Hilt_MainActivity() {
                     fontScale = prefs.fontSize.scale
                 ) {
                     CheshmOghabApp(
-                        deepLinkChannel = feedTabRequest,
+                        feedTabRequest = feedTabRequest,
                         showOnboarding = !prefs.isOnboardingComplete,
-                        onOnboardingComplete = {
-                            lifecycleScope.launch {
-                                userPreferencesRepository.setOnboardingComplete(true)
-                            }
-                        }
+                        onOnboardingComplete = NavigationCallback(7, this@MainActivity)
                     )
                 }
             }
         }
     }
     
+    fun completeOnboarding() {
+        lifecycleScope.launch {
+            userPreferencesRepository.setOnboardingComplete(true)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The process lifecycle outlives this activity; without removal, every recreated activity
@@ -120,5 +116,16 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         private const val TAG = "MainActivity"
+
+        @JvmStatic fun isNotYetLoaded(isDataLoaded: Ref.BooleanRef): Boolean = !isDataLoaded.element
+
+        @JvmStatic fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
+            // Process lifecycle events currently need no handling
+            when (event) {
+                Lifecycle.Event.ON_STOP -> {}
+                Lifecycle.Event.ON_DESTROY -> {}
+                else -> {}
+            }
+        }
     }
 }

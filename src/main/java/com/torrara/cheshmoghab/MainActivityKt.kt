@@ -1,3 +1,5 @@
+@file:JvmName("MainActivityKt")
+
 package com.torrara.cheshmoghab
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +17,7 @@ import com.torrara.cheshmoghab.presentation.navigation.BottomNavItem
 import com.torrara.cheshmoghab.presentation.navigation.CheshmOghabBottomNavigation
 import com.torrara.cheshmoghab.presentation.navigation.CheshmOghabNavHost
 import com.torrara.cheshmoghab.presentation.navigation.FeedTabRequest
+import com.torrara.cheshmoghab.presentation.navigation.Screen
 import com.torrara.cheshmoghab.presentation.onboarding.OnboardingScreen
 import com.torrara.cheshmoghab.presentation.scanner.BroadcastDestination
 import com.torrara.cheshmoghab.presentation.scanner.ScannerScreen
@@ -26,6 +29,7 @@ import com.torrara.cheshmoghab.presentation.tools.ToolsScreen
  * routes.
  */
 @Composable
+@JvmName("MainActivityContent")
 fun CheshmOghabApp(
     feedTabRequest: FeedTabRequest,
     showOnboarding: Boolean,
@@ -51,7 +55,7 @@ fun CheshmOghabApp(
             }
 
             if (shouldShowBottomBar) {
-                CheshmOghabBottomNavigation(navController = navController)
+                CheshmOghabBottomNavigation(navController = navController, modifier = Modifier)
             }
         }
     ) { innerPadding ->
@@ -59,7 +63,7 @@ fun CheshmOghabApp(
             navController = navController,
             paddingValues = innerPadding,
             startDestination = startDestination,
-            onboardingScreen = {
+            onboardingContent = {
                 OnboardingScreen(
                     onComplete = { onOnboardingComplete() },
                     onBrowse = {
@@ -72,75 +76,42 @@ fun CheshmOghabApp(
                     }
                 )
             },
-            feedScreen = {
+            feedContent = {
                 FeedScreen(
                     onArticleClick = { articleId -> navController.navigate(Screen.ArticleDetail.createRoute(articleId)) },
                     onSearchClick = { navController.navigate(Screen.Scanner.route) }
                 )
             },
-            scannerScreen = {
+            scannerContent = {
                 ScannerScreen(
                     onBack = { navController.popBackStack() },
-                    onNavigate = { destination, route ->
-                        when (destination) {
-                            BroadcastDestination.ARTICLES -> {
-                                // Pops everything above the feed entry while keeping the feed
-                                // itself, and saves the popped entries' state so a later
-                                // restoreState can bring it back.
-                                navController.popBackStack(
-                                    route = Screen.Feed.route,
-                                    inclusive = false,
-                                    saveState = true
-                                )
-                                // When feedTabRequest carries a preset or a search, only the pop
-                                // above runs and the existing feed entry is reused; the navigate
-                                // below runs only when both are null.
-                                if (feedTabRequest.preset == null && feedTabRequest.search == null) {
-                                    navController.navigate(Screen.Feed.route) {
-                                        launchSingleTop = true
-                                        restoreState = true
-                                        popUpTo(Screen.Feed.route) { saveState = true }
-                                    }
-                                }
-                            }
-                            else -> {
-                                // Tab-style navigation: popUpTo the feed with saveState keeps the
-                                // stack at feed plus one destination, launchSingleTop prevents a
-                                // second copy of the same route, and restoreState brings back that
-                                // destination's saved state.
-                                navController.navigate(route) {
-                                    launchSingleTop = true
-                                    restoreState = true
-                                    popUpTo(Screen.Feed.route) { saveState = true }
-                                }
-                            }
-                        }
-                    }
+                    // Sets the feed tab of the broadcast's content, then reopens the feed.
+                    onNavigate = FeedTabDestinationHandler(navController, feedTabRequest)
                 )
             },
-            articleDetailScreen = { articleId ->
+            articleContent = { articleId ->
                 ArticleDetailScreen(
                     articleId = articleId,
                     onBack = { navController.popBackStack() }
                 )
             },
-            bookmarksScreen = {
+            bookmarksContent = {
                 BookmarksScreen(
                     onArticleClick = { articleId -> navController.navigate(Screen.ArticleDetail.createRoute(articleId)) }
                 )
             },
-            toolsScreen = {
+            toolsContent = {
                 ToolsScreen(
                     onScannerClick = { navController.navigate(Screen.Scanner.route) }
                 )
             },
-            settingsScreen = {
+            settingsContent = {
                 SettingsScreen(
                     onBack = { navController.popBackStack() },
                     onNavigateLicenses = { navController.navigate(Screen.Licenses.route) }
                 )
             },
-            licensesScreen = {
+            licensesContent = {
                 LicensesScreen(
                     onBack = { navController.popBackStack() }
                 )

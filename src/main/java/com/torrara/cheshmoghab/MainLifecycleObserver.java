@@ -12,7 +12,7 @@ public final class MainLifecycleObserver implements LifecycleEventObserver {
      * Holds no state; every event goes to the static MainActivity.onLifecycleEvent.
      */
     @Override
-    public final void c(LifecycleOwner source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         MainActivity.onLifecycleEvent(source, event);
     }
 }

@@ -6,5 +6,5 @@ import javax.inject.Singleton
 class FeedTabRequest {
 
     @Volatile
-    var tabIndex: Int? = null
+    var pendingTab: Int? = null
 }

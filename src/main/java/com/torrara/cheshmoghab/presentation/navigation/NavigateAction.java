@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler for one bottom navigation item. $selected is fixed when the handler is built, not
  * read again at click time.
  */
-public final class NavigateAction implements Function0 {
+public final class NavigateAction implements Function0<Unit> {
     public final boolean $selected;
     public final NavController $navController;
     public final BottomNavItem $item;
@@ -24,7 +24,7 @@ public final class NavigateAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Navigates only when the tab is not already selected
         if (!this.$selected) {
             String route = this.$item.route;
