@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for CheshmOghabNavHost. It holds every argument of the first call, including the
@@ -56,7 +57,7 @@ public final class CheshmOghabNavHostRecomposer implements Function2 {
         // The default mask keeps its captured bits; only the changed flags get bit 0 set. For
         // example, changed 2 becomes 3, while defaults 2 stay 2.
         int defaults = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
-        CheshmOghabNavHostKt.CheshmOghabNavHost(this.$navController, this.$paddingValues, this.$startDestination, this.$screen1, this.$screen2, this.$screen3, this.$screen4, this.$screen5, this.$screen6, this.$screen7, this.$screen8, composer, changed, defaults);
+        CheshmOghabNavHostKt.CheshmOghabNavHost(this.$navController, this.$paddingValues, this.$startDestination, (Function2) this.$screen1, (Function2) this.$screen2, (Function3) this.$screen3, (Function2) this.$screen4, (Function2) this.$screen5, (Function2) this.$screen6, (Function2) this.$screen7, (Function2) this.$screen8, composer, changed, defaults);
         return Unit.INSTANCE;
     }
 }
