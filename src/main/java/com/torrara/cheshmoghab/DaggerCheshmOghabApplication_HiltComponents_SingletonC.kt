@@ -38,7 +38,7 @@ import com.torrara.cheshmoghab.data.repository.ConfigRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.TelegramRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.TweetRepositoryImpl
 import com.torrara.cheshmoghab.di.AppDatabaseCallback
-import com.torrara.cheshmoghab.di.AppDatabaseCipherHook
+import com.torrara.cheshmoghab.di.CipherHook
 import com.torrara.cheshmoghab.domain.repository.AdRepository
 import com.torrara.cheshmoghab.domain.repository.ArticleRepository
 import com.torrara.cheshmoghab.domain.repository.BroadcastRepository
@@ -295,7 +295,7 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                         // the database and SettingsViewModel hold the same provider instance. The
                         // false argument leaves write-ahead logging off.
                         val factory = SupportOpenHelperFactory(passphraseProvider.getOrCreatePassphrase(),
-                                AppDatabaseCipherHook(), false)
+                                CipherHook(), false)
                         // Room needs an unbroken chain of migrations from the stored version to
                         // the current one, and this list covers every step from 1 to 16. A new
                         // schema version needs its MIGRATION added here, because no destructive
