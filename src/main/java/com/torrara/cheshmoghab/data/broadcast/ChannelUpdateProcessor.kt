@@ -118,10 +118,10 @@ class ChannelUpdateProcessor @Inject constructor(
                 nameFa = data.nameFa,
                 description = data.description,
                 descriptionFa = data.descriptionFa,
-                signPublicKey = data.publicKey,
+                publicKey = data.publicKey,
                 isActive = true,
                 priority = data.priority,
-                lastSeenAt = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
             // The row is inserted before the id joins the scanner allow-list, so the scanner never
@@ -137,7 +137,7 @@ class ChannelUpdateProcessor @Inject constructor(
                 nameFa = data.nameFa,
                 description = data.description,
                 descriptionFa = data.descriptionFa,
-                signPublicKey = data.publicKey,
+                publicKey = data.publicKey,
                 isActive = true, // اگر قبلاً Revoke شده بود، دوباره فعال می‌شود
                 priority = data.priority,
                 updatedAt = System.currentTimeMillis()
@@ -169,10 +169,10 @@ class ChannelUpdateProcessor @Inject constructor(
                 nameFa = data.nameFa,
                 description = data.description,
                 descriptionFa = data.descriptionFa,
-                signPublicKey = data.publicKey,
+                publicKey = data.publicKey,
                 isActive = true,
                 priority = data.priority,
-                lastSeenAt = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
             channelDao.insert(newChannel)
@@ -184,7 +184,7 @@ class ChannelUpdateProcessor @Inject constructor(
                 nameFa = data.nameFa,
                 description = data.description,
                 descriptionFa = data.descriptionFa,
-                signPublicKey = data.publicKey,
+                publicKey = data.publicKey,
                 isActive = true,
                 priority = data.priority,
                 updatedAt = System.currentTimeMillis()
@@ -239,7 +239,7 @@ class ChannelUpdateProcessor @Inject constructor(
             newPublicKey = rotation.newPublicKey,
             newBackupPublicKey = rotation.newBackupPublicKey,
             effectiveAfter = rotation.effectiveAfter,
-            revokeOldKey = rotation.revokeOldKey
+            applyImmediately = rotation.revokeOldKey
         )
 
         if (success) {

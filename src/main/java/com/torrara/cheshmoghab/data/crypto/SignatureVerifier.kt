@@ -621,8 +621,8 @@ class SignatureVerifier @Inject constructor(
             // Stores the reference time, not the broadcast timestamp. Pruning and database cleanup
             // therefore age entries by when they were accepted.
             val entity = ProcessedBroadcastEntity(
-                    key = timestampKey,
-                    timestamp = referenceMs,
+                    broadcastKey = timestampKey,
+                    processedAt = referenceMs,
                     channelId = broadcast.channelId,
                     broadcastId = broadcast.broadcastId
             )

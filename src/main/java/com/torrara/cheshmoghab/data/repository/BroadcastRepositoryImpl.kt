@@ -29,6 +29,7 @@ import com.torrara.cheshmoghab.domain.repository.ArticleRepository
 import com.torrara.cheshmoghab.domain.repository.BroadcastCollectionInfo
 import com.torrara.cheshmoghab.domain.repository.BroadcastRepository
 import com.torrara.cheshmoghab.domain.repository.CollectionStatus
+import com.torrara.cheshmoghab.domain.repository.PacketProcessResult
 import com.torrara.cheshmoghab.domain.repository.SignatureStatus
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
@@ -83,17 +84,172 @@ class BroadcastRepositoryImpl @Inject constructor(
     private val _collectionStatus = MutableStateFlow(CollectionStatus(emptyMap(), 0, false))
     private val isActive = MutableStateFlow(false)
 
-    override fun getCollectionStatus(): StateFlow<Boolean> = isActive.asStateFlow()
+    override fun getCollectionStatus(): StateFlow<CollectionStatus> = _collectionStatus.asStateFlow()
 
-    override suspend fun processPacket(packet: RawPacket) {
+    override fun verificationInProgress(): StateFlow<Boolean> = isActive.asStateFlow()
+
+    @Suppress("TooGenericExceptionCaught")
+    override suspend fun processPacket(packet: RawPacket): PacketProcessResult =
         withContext(Dispatchers.IO) {
+            try {
+                if (!packet.isValid()) {
+                    return@withContext PacketProcessResult.Invalid("Packet failed validation")
+                }
+
+                // The decoder needs a numeric id, but sessions stay keyed by the original string.
+                val broadcastId = packet.broadcastId.toLongOrNull()
+                    ?: return@withContext PacketProcessResult.Invalid("Invalid broadcastId format")
+
+                // Use mutex to prevent concurrent state mutation during packet processing
+                var session: DecoderSession
+                var isDuplicate: Boolean
+                // The lookup and the index record share one lock, so two concurrent copies of the same
+                // index cannot both pass the duplicate check.
+                mutex.withLock {
+                    session = sessions.getOrPut(packet.broadcastId) {
+                        DecoderSession(
+                            channelId = packet.channelId,
+                            broadcastId = packet.broadcastId,
+                            startedAt = System.currentTimeMillis(),
+                            lastPacketAt = System.currentTimeMillis()
+                        )
+                    }
+
+                    // Check for duplicate packet
+                    isDuplicate = packet.packetIndex in session.packetIndices
+                    if (!isDuplicate) {
+                        session.packetIndices.add(packet.packetIndex)
+                    }
+                }
+
+                // Duplicates return before reaching the decoder, so packetsCollected counts only
+                // distinct packet indices.
+                if (isDuplicate) {
+                    return@withContext PacketProcessResult.Duplicate
+                }
+
+                // Feed to fountain decoder
+                val decodeResult = fountainDecoder.addPacket(
+                    FountainDecoder.RawPacket(
+                        channelId = packet.channelId,
+                        broadcastId = broadcastId,
+                        packetIndex = packet.packetIndex,
+                        totalSize = packet.totalSize,
+                        payload = packet.payload
+                    )
+                )
+
+                // Update session state (within mutex for consistency)
+                mutex.withLock {
+                    session.packetsCollected++
+                    session.lastPacketAt = System.currentTimeMillis()
+                    session.estimatedProgress = decodeResult.progress
+                    // Set once, from the first packet with a positive size, treating each packet as
+                    // 1024 bytes. For example, a size of 5000 gives 5 required packets, and 5 * 1.1
+                    // truncates to 5, raised to 6. A size of 20480 gives 20, then 22.
+                    if (session.expectedPacketTotal == 0 && packet.totalSize > 0) {
+                        val minRequired = (packet.totalSize + 1023) / 1024  // Ceiling division
+                        session.expectedPacketTotal = (minRequired * 1.1).toInt().coerceAtLeast(minRequired + 1)
+                    }
+                }
+
+                // Update collection status
+                updateCollectionStatus()
+
+                // Save partial progress every 5 packets
+                if (session.packetsCollected % 5 == 0) {
+                    // Fires on the 5th, 10th, 15th and later distinct packets.
+                    savePartialProgress(session, packet)
+                }
+
+                when (decodeResult.status) {
+                    FountainDecoder.Status.COMPLETE -> {
+                        val decodedData = decodeResult.data
+                            ?: return@withContext PacketProcessResult.Error(
+                                IllegalStateException("Decode complete but data is null")
+                            )
+
+                        // Set isActive while the decoded broadcast is being handled
+                        isActive.value = true
+                        // The finally clears isActive even when handling throws. The exception then
+                        // reaches the outer catch, before cleanupSession runs.
+                        val result = try {
+                            handleCompletebroadcast(
+                                packet.channelId,
+                                packet.broadcastId,
+                                decodedData,
+                                session.packetsCollected
+                            )
+                        } finally {
+                            // Clear isActive once the broadcast has been handled
+                            isActive.value = false
+                        }
+
+                        // Clean up session
+                        cleanupSession(packet.broadcastId)
+
+                        // The local session reference still holds the count after the session is
+                        // removed from the map.
+                        PacketProcessResult.Complete(
+                            broadcastId = packet.broadcastId,
+                            totalPackets = session.packetsCollected,
+                            decodedData = decodedData,
+                            signatureStatus = result.signatureStatus,
+                            articleCount = result.articleCount,
+                            tweetCount = result.tweetCount,
+                            telegramCount = result.telegramCount
+                        )
+                    }
+
+                    FountainDecoder.Status.COLLECTING -> {
+                        // Progress is the larger of the decoder's estimate and the share of
+                        // expected packets collected, kept below completion
+                        val estimated = session.expectedPacketTotal
+                        // For example, 11 of 22 expected packets gives 0.5. A decoder estimate of 0.4
+                        // then shows 0.5. The cap keeps full progress for Complete only.
+                        val progressValue = if (estimated > 0) {
+                            session.packetsCollected.toFloat() / estimated
+                        } else 0f
+                        val displayProgress = maxOf(session.estimatedProgress, progressValue).coerceIn(0f, 0.99f)
+                        PacketProcessResult.Collecting(
+                            session.packetsCollected,
+                            displayProgress
+                        )
+                    }
+
+                    // A missing decoder message falls back to generic text.
+                    FountainDecoder.Status.ERROR -> {
+                        PacketProcessResult.Error(
+                            IllegalStateException(decodeResult.error ?: "Unknown decode error")
+                        )
+                    }
+
+                    // IDLE always reports zero progress, whatever was collected.
+                    FountainDecoder.Status.IDLE -> {
+                        PacketProcessResult.Collecting(session.packetsCollected, 0f)
+                    }
+                }
+            } catch (e: Exception) {
+                PacketProcessResult.Error(e)
+            }
+        }
+
+    override suspend fun cleanupBroadcast(olderThanMs: Long) {
+        withContext(Dispatchers.IO) {
+            broadcastDao.deleteOlderThan(olderThanMs)
+            cleanupIncompleteBroadcasts(olderThanMs)
         }
     }
 
-    override suspend fun cleanupIncompleteBroadcasts(cutoffTime: Long) {
-        withContext(Dispatchers.IO) {
-            broadcastDao.deleteOlderThan(cutoffTime)
-        }
+    /**
+     * Both deletions use the same cutoff, and the returned count is their sum, so callers cannot tell
+     * how many rows came from each table.
+     */
+    suspend fun cleanupIncompleteBroadcasts(cutoffTime: Long): Int {
+        val deletedBroadcasts = broadcastDao.deleteIncompleteOlderThan(cutoffTime)
+        val deletedPartials = partialBroadcastDao.deleteOld(cutoffTime)
+
+        return deletedBroadcasts + deletedPartials
     }
 
     /**
@@ -120,7 +276,7 @@ class BroadcastRepositoryImpl @Inject constructor(
                 indices.add(packet.packetIndex)
                 val encoded = encodePacketIndices(indices)
                 partialBroadcastDao.updatePacketData(
-                    existing.id, encoded, ByteArray(0), session.packetsCollected,
+                    existing.id, ByteArray(0), encoded, session.packetsCollected,
                     System.currentTimeMillis()
                 )
             } else {
@@ -136,10 +292,10 @@ class BroadcastRepositoryImpl @Inject constructor(
                     broadcastId = session.broadcastId,
                     totalPackets = total,
                     receivedPackets = encoded,
-                    coefficientRows = packet.payload,
-                    rowCount = 1,
+                    packetData = packet.payload,
+                    receivedCount = 1,
                     createdAt = session.startedAt,
-                    updatedAt = System.currentTimeMillis(),
+                    lastUpdatedAt = System.currentTimeMillis(),
                     expiresAt = expiresAt
                 )
                 partialBroadcastDao.save(entity)
@@ -198,11 +354,11 @@ class BroadcastRepositoryImpl @Inject constructor(
         is VerificationResult.Error -> SignatureStatus.ERROR
         is VerificationResult.InvalidSignature -> {
             when (reason) {
-                com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.SIGNATURE_MISMATCH -> SignatureStatus.INVALID_SIGNATURE
-                com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.REPLAY -> SignatureStatus.REPLAY
+                com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.SIGNATURE_MISMATCH -> SignatureStatus.INVALID
+                com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.REPLAY -> SignatureStatus.REPLAY_OR_CONFUSED
                 com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.EXPIRED -> SignatureStatus.EXPIRED
                 com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason.FUTURE_TIMESTAMP -> SignatureStatus.FUTURE_TIMESTAMP
-                else -> SignatureStatus.INVALID_SIGNATURE
+                else -> SignatureStatus.INVALID
             }
         }
     }
@@ -228,9 +384,9 @@ class BroadcastRepositoryImpl @Inject constructor(
         val entity = BroadcastEntity(
             channelId = channelId, broadcastId = broadcastId,
             totalPackets = packetCount,
-            receivedPackets = packetCount, isComplete = true,
-            compressedData = compressedData,
-            createdAt = now
+            receivedPacketsCount = packetCount, isComplete = true,
+            payload = compressedData,
+            receivedAt = now
         )
         /**
          * The row is inserted before processing so that every outcome, failures included, can be
@@ -339,9 +495,9 @@ class BroadcastRepositoryImpl @Inject constructor(
                                 title = alert.title,
                                 message = alert.message,
                                 priority = priority,
-                                severity = alert.severity.name,
+                                alertType = alert.severity.name,
                                 isRead = false,
-                                timestamp = alert.timestamp,
+                                createdAt = alert.timestamp,
                                 expiresAt = alert.expiresAt
                             )
                         }
