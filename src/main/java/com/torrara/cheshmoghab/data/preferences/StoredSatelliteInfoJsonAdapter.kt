@@ -60,45 +60,45 @@ internal class StoredSatelliteInfoJsonAdapter(
         var note: String? = null
         var updatedAt: Long? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key that is present but holds null fails here, naming the field.
-                0 -> satelliteName = stringAdapter.fromJson(reader) ?: throw Util.l("satelliteName", "satelliteName", reader)
-                1 -> frequency = stringAdapter.fromJson(reader) ?: throw Util.l("frequency", "frequency", reader)
-                2 -> polarization = stringAdapter.fromJson(reader) ?: throw Util.l("polarization",
+                0 -> satelliteName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("satelliteName", "satelliteName", reader)
+                1 -> frequency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency", "frequency", reader)
+                2 -> polarization = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("polarization",
                     "polarization", reader)
 
-                3 -> symbolRate = stringAdapter.fromJson(reader) ?: throw Util.l("symbolRate", "symbolRate", reader)
-                4 -> fec = stringAdapter.fromJson(reader) ?: throw Util.l("fec", "fec", reader)
-                5 -> channelName = stringAdapter.fromJson(reader) ?: throw Util.l("channelName", "channelName", reader)
+                3 -> symbolRate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("symbolRate", "symbolRate", reader)
+                4 -> fec = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fec", "fec", reader)
+                5 -> channelName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelName", "channelName", reader)
                 6 -> altFrequency = nullableStringAdapter.fromJson(reader)
                 7 -> altPolarization = nullableStringAdapter.fromJson(reader)
                 8 -> altSymbolRate = nullableStringAdapter.fromJson(reader)
                 9 -> note = nullableStringAdapter.fromJson(reader)
-                10 -> updatedAt = longAdapter.fromJson(reader) ?: throw Util.l("updatedAt", "updatedAt", reader)
+                10 -> updatedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A required key that never appeared fails here. Nullable fields stay null when absent.
         return StoredSatelliteInfo(
-            satelliteName = satelliteName ?: throw Util.f("satelliteName",
+            satelliteName = satelliteName ?: throw Util.missingProperty("satelliteName",
                     "satelliteName", reader),
-            frequency = frequency ?: throw Util.f("frequency", "frequency", reader),
-            polarization = polarization ?: throw Util.f("polarization", "polarization", reader),
-            symbolRate = symbolRate ?: throw Util.f("symbolRate", "symbolRate", reader),
-            fec = fec ?: throw Util.f("fec", "fec", reader),
-            channelName = channelName ?: throw Util.f("channelName", "channelName", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+            polarization = polarization ?: throw Util.missingProperty("polarization", "polarization", reader),
+            symbolRate = symbolRate ?: throw Util.missingProperty("symbolRate", "symbolRate", reader),
+            fec = fec ?: throw Util.missingProperty("fec", "fec", reader),
+            channelName = channelName ?: throw Util.missingProperty("channelName", "channelName", reader),
             altFrequency = altFrequency,
             altPolarization = altPolarization,
             altSymbolRate = altSymbolRate,
             note = note,
-            updatedAt = updatedAt ?: throw Util.f("updatedAt", "updatedAt", reader)
+            updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader)
         )
     }
 
@@ -107,30 +107,30 @@ internal class StoredSatelliteInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys go out in options order, though fromJson accepts them in any order.
-        writer.i("satelliteName")
+        writer.name("satelliteName")
         stringAdapter.toJson(writer, value_.satelliteName)
-        writer.i("frequency")
+        writer.name("frequency")
         stringAdapter.toJson(writer, value_.frequency)
-        writer.i("polarization")
+        writer.name("polarization")
         stringAdapter.toJson(writer, value_.polarization)
-        writer.i("symbolRate")
+        writer.name("symbolRate")
         stringAdapter.toJson(writer, value_.symbolRate)
-        writer.i("fec")
+        writer.name("fec")
         stringAdapter.toJson(writer, value_.fec)
-        writer.i("channelName")
+        writer.name("channelName")
         stringAdapter.toJson(writer, value_.channelName)
-        writer.i("altFrequency")
+        writer.name("altFrequency")
         nullableStringAdapter.toJson(writer, value_.altFrequency)
-        writer.i("altPolarization")
+        writer.name("altPolarization")
         nullableStringAdapter.toJson(writer, value_.altPolarization)
-        writer.i("altSymbolRate")
+        writer.name("altSymbolRate")
         nullableStringAdapter.toJson(writer, value_.altSymbolRate)
-        writer.i("note")
+        writer.name("note")
         nullableStringAdapter.toJson(writer, value_.note)
-        writer.i("updatedAt")
+        writer.name("updatedAt")
         longAdapter.toJson(writer, value_.updatedAt)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -7,5 +7,5 @@ data class UserPreferences(
     val followSystemTheme: Boolean,
     val autoMarkAsRead: Boolean,
     val screenshotProtection: Boolean,
-    val onboardingComplete: Boolean
+    val isOnboardingComplete: Boolean
 )

@@ -20,7 +20,7 @@ class AdRepositoryImpl @Inject constructor(
      * The clock is read once, when this is called, so every emission of the returned flow uses
      * that same timestamp. flowOn moves the query and the mapping to the IO dispatcher.
      */
-    override fun getAdsForPlacement(placement: String): Flow<List<Ad>> =
+    override fun getAdsByPlacement(placement: String): Flow<List<Ad>> =
         adDao.getByPlacement(placement, System.currentTimeMillis())
             .map { entities ->
                 entities.map { entity ->

@@ -23,12 +23,12 @@ data class ChannelJson(
         val now = System.currentTimeMillis()
         return Channel(
             id = id,
-            nameEn = name,
+            name = name,
             nameFa = name_fa ?: name,
-            publicKeyHex = public_key,
+            publicKey = public_key,
             isActive = is_active,
-            addedAt = now,
-            lastCheckedAt = now
+            createdAt = now,
+            updatedAt = now
         )
     }
 }

@@ -30,7 +30,7 @@ class ChannelRepositoryImpl @Inject constructor(
         moshi.adapter(ChannelListJson::class.java)
     }
 
-    override fun getActiveChannels(): Flow<List<Channel>> =
+    override fun getChannels(): Flow<List<Channel>> =
         channelDao.getActive()
             .map { list ->
                 ensureInitialized()
@@ -40,7 +40,7 @@ class ChannelRepositoryImpl @Inject constructor(
             }
             .flowOn(Dispatchers.IO)
 
-    override fun getChannels(): Flow<List<Channel>> =
+    override fun getFollowedChannels(): Flow<List<Channel>> =
         channelDao.getAll()
             .map { list ->
                 ensureInitialized()
@@ -53,14 +53,14 @@ class ChannelRepositoryImpl @Inject constructor(
         channelDao.getById(channelId)?.toChannel()
     }
 
-    override suspend fun setChannelActive(channelId: String, enabled: Boolean) {
+    override suspend fun updateChannelEnabled(channelId: String, enabled: Boolean) {
         withContext(Dispatchers.IO) {
             ensureInitialized()
             channelDao.setActive(channelId, enabled, System.currentTimeMillis())
         }
     }
 
-    override suspend fun resetChannels(): Int = withContext(Dispatchers.IO) {
+    override suspend fun refreshChannels(): Int = withContext(Dispatchers.IO) {
         // Clear existing channels
         val deletedCount = channelDao.deleteAll()
         // Reinitialize
@@ -92,14 +92,14 @@ class ChannelRepositoryImpl @Inject constructor(
     private suspend fun insertDefaultChannels() {
         // All seeded rows share one timestamp for both createdAt and updatedAt.
         val now = System.currentTimeMillis()
-        val defaults = defaultChannels.getAllChannels().map { dc ->
+        val defaults = defaultChannels.allChannels.map { dc ->
             ChannelEntity(
                 id = dc.id,
                 name = dc.name,
                 nameFa = dc.nameFa.ifBlank { null },
                 description = dc.description,
                 publicKey = dc.publicKeyBase64,
-                websiteUrl = dc.websiteUrl,
+                logoUrl = dc.websiteUrl,
                 isActive = dc.isActive,
                 priority = if (dc.id == "cheshmoghab_tv") 5 else 0,
                 createdAt = now,

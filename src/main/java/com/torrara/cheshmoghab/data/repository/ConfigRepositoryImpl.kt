@@ -15,7 +15,7 @@ class ConfigRepositoryImpl(
     private val configDao: ConfigDao
 ) : ConfigRepository {
 
-    override fun getActiveConfigs(): Flow<List<Config>> {
+    override fun getConfigs(): Flow<List<Config>> {
         // flowOn runs the DAO query and the per-row mapping on Dispatchers.IO, while collectors
         // still receive each mapped list in their own context.
         return configDao.getActiveConfigs().map { entities ->
@@ -33,7 +33,7 @@ class ConfigRepositoryImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun deleteExpired() {
+    override suspend fun refreshConfig() {
         // The DAO call is moved off the caller's dispatcher, so this can be called from the main
         // thread.
         withContext(Dispatchers.IO) {

@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab.domain.repository
 
+import com.torrara.cheshmoghab.domain.entity.Ad
 import kotlinx.coroutines.flow.Flow
 
 interface AdRepository {

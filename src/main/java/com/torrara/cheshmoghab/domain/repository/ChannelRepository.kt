@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab.domain.repository
 
+import com.torrara.cheshmoghab.domain.entity.Channel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,7 +17,7 @@ interface ChannelRepository {
     /**
      * Channel list changes reach observers through getChannels rather than through a return value.
      */
-    suspend fun refreshChannels()
+    suspend fun refreshChannels(): Int
 
     /**
      * Get a specific channel by ID.

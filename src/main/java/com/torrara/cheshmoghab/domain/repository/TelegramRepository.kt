@@ -1,5 +1,7 @@
 package com.torrara.cheshmoghab.domain.repository
 
+import com.torrara.cheshmoghab.data.database.entity.AuthorWithStats
+import com.torrara.cheshmoghab.domain.entity.TelegramMessage
 import kotlinx.coroutines.flow.Flow
 
 interface TelegramRepository {
@@ -13,7 +15,7 @@ interface TelegramRepository {
     /**
      * Telegram channels are reported with the same ChannelWithStats type used for articles.
      */
-    fun getChannelsWithStats(): Flow<List<ChannelWithStats>>
+    fun getChannelsWithStats(): Flow<List<AuthorWithStats>>
 
     suspend fun deleteAll()
 }

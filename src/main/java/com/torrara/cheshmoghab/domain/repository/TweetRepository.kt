@@ -1,5 +1,7 @@
 package com.torrara.cheshmoghab.domain.repository
 
+import com.torrara.cheshmoghab.data.database.entity.AuthorWithStats
+import com.torrara.cheshmoghab.domain.entity.Tweet
 import kotlinx.coroutines.flow.Flow
 
 interface TweetRepository {
@@ -10,6 +12,6 @@ interface TweetRepository {
     /**
      * Authors are reported with the ChannelWithStats type shared with channels.
      */
-    fun getAuthorsWithStats(): Flow<List<ChannelWithStats>>
+    fun getAuthorsWithStats(): Flow<List<AuthorWithStats>>
     suspend fun deleteAll()
 }

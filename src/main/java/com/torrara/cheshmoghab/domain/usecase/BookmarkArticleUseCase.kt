@@ -6,15 +6,15 @@ import com.torrara.cheshmoghab.domain.repository.ArticleRepository
  * Use case for bookmark operations on articles.
  */
 class BookmarkArticleUseCase(
-    private val articleRepository: ArticleRepository
+    val articleRepository: ArticleRepository
 ) {
     /**
      * Toggle bookmark status for an article.
      * 
      * @return New bookmark status, or null if article not found
      */
-    suspend operator fun invoke(articleId: String): Boolean? {
-        val article = articleRepository.getArticle(articleId) ?: return null
+    suspend fun toggleBookmark(articleId: String): Boolean? {
+        val article = articleRepository.getArticleById(articleId) ?: return null
         // Computed from the stored value read just above, so true becomes false and false becomes
         // true.
         val newStatus = !article.isBookmarked
@@ -28,7 +28,7 @@ class BookmarkArticleUseCase(
      * @return false if article not found, true otherwise
      */
     suspend fun setBookmarked(articleId: String, bookmarked: Boolean): Boolean {
-        val article = articleRepository.getArticle(articleId) ?: return false
+        val article = articleRepository.getArticleById(articleId) ?: return false
         
         // Writes only when the status differs; setting the current value skips the write but still
         // returns true.

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.map
  * Use case for getting and managing articles.
  */
 class GetArticlesUseCase(
-    private val articleRepository: ArticleRepository
+    val articleRepository: ArticleRepository
 ) {
     /**
      * Get recent articles.
      */
     operator fun invoke(): Flow<List<Article>> {
         return articleRepository.getAllArticles().map { list ->
-            list.filter { it.isRecent }
+            list.filter { it.isRecent() }
         }
     }
     

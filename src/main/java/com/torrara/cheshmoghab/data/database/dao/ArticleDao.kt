@@ -101,6 +101,8 @@ interface ArticleDao {
     // Read/Unread operations
     @Query("UPDATE articles SET is_read = 1 WHERE id = :id")
     suspend fun markAsRead(id: String)
+    @Query("UPDATE articles SET is_read = 0 WHERE id = :id")
+    suspend fun markAsUnread(id: String)
     /**
      * This overload, with no ids, marks every article in every channel as read.
      */
@@ -195,9 +197,9 @@ interface ArticleDao {
     suspend fun getCategoriesOnce(): List<String>
     /**
      * Channels without articles produce no row. Each group holds at least one article, so the SUM
-     * is never null.
+     * is never null. The channel's names come from its channels row.
      */
-    @Query("SELECT channel_id AS channelId, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id")
+    @Query("SELECT a.channel_id AS id, c.name AS name, c.name_fa AS nameFa, MAX(a.received_at) AS lastReceivedAt, COUNT(*) AS totalCount, SUM(CASE WHEN a.is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles a JOIN channels c ON c.id = a.channel_id GROUP BY a.channel_id")
     fun getChannelsWithStats(): Flow<List<ChannelWithStats>>
     @Query("SELECT COUNT(*) FROM articles WHERE category = :category")
     suspend fun getCountByCategory(category: String): Int

@@ -46,6 +46,8 @@ public final class ArticleDao_Impl implements ArticleDao {
 
   private final SharedSQLiteStatement __preparedStmtOfMarkAsRead;
 
+  private final SharedSQLiteStatement __preparedStmtOfMarkAsUnread;
+
   private final SharedSQLiteStatement __preparedStmtOfMarkAllAsRead;
 
   private final SharedSQLiteStatement __preparedStmtOfMarkChannelAsRead;
@@ -177,6 +179,14 @@ public final class ArticleDao_Impl implements ArticleDao {
       @NonNull
       public String createQuery() {
         final String _query = "UPDATE articles SET is_read = 1 WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfMarkAsUnread = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE articles SET is_read = 0 WHERE id = ?";
         return _query;
       }
     };
@@ -2480,6 +2490,31 @@ public final class ArticleDao_Impl implements ArticleDao {
   }
 
   @Override
+  public Object markAsUnread(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsUnread.acquire();
+        int _argIndex = 1;
+        _stmt.bindString(_argIndex, id);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfMarkAsUnread.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object markAllAsRead(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -3742,27 +3777,40 @@ public final class ArticleDao_Impl implements ArticleDao {
 
   @Override
   public Flow<List<ChannelWithStats>> getChannelsWithStats() {
-    final String _sql = "SELECT channel_id AS channelId, COUNT(*) AS articleCount, SUM(CASE WHEN is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles GROUP BY channel_id";
+    final String _sql = "SELECT a.channel_id AS id, c.name AS name, c.name_fa AS nameFa, MAX(a.received_at) AS lastReceivedAt, COUNT(*) AS totalCount, SUM(CASE WHEN a.is_read = 0 THEN 1 ELSE 0 END) AS unreadCount FROM articles a JOIN channels c ON c.id = a.channel_id GROUP BY a.channel_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"articles"}, new Callable<List<ChannelWithStats>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"articles", "channels"}, new Callable<List<ChannelWithStats>>() {
       @Override
       @NonNull
       public List<ChannelWithStats> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
-          final int _cursorIndexOfArticleCount = CursorUtil.getColumnIndexOrThrow(_cursor, "articleCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameFa = CursorUtil.getColumnIndexOrThrow(_cursor, "nameFa");
+          final int _cursorIndexOfLastReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReceivedAt");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
           final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
           final List<ChannelWithStats> _result = new ArrayList<ChannelWithStats>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChannelWithStats _item;
-            final String _tmpChannelId;
-            _tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
-            final int _tmpArticleCount;
-            _tmpArticleCount = _cursor.getInt(_cursorIndexOfArticleCount);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpNameFa;
+            if (_cursor.isNull(_cursorIndexOfNameFa)) {
+              _tmpNameFa = null;
+            } else {
+              _tmpNameFa = _cursor.getString(_cursorIndexOfNameFa);
+            }
+            final long _tmpLastReceivedAt;
+            _tmpLastReceivedAt = _cursor.getLong(_cursorIndexOfLastReceivedAt);
+            final int _tmpTotalCount;
+            _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
             final int _tmpUnreadCount;
             _tmpUnreadCount = _cursor.getInt(_cursorIndexOfUnreadCount);
-            _item = new ChannelWithStats(_tmpChannelId,_tmpArticleCount,_tmpUnreadCount);
+            _item = new ChannelWithStats(_tmpId,_tmpName,_tmpNameFa,_tmpLastReceivedAt,_tmpTotalCount,_tmpUnreadCount);
             _result.add(_item);
           }
           return _result;

@@ -1,10 +1,14 @@
 package com.torrara.cheshmoghab.data.database.entity
 
 /**
- * Article counts of one channel; result columns carry these property names.
+ * One channel with its article counts and the time its newest article arrived; result columns
+ * carry these property names.
  */
 data class ChannelWithStats(
-    val channelId: String,
-    val articleCount: Int,
+    val id: String,
+    val name: String,
+    val nameFa: String?,
+    val lastReceivedAt: Long,
+    val totalCount: Int,
     val unreadCount: Int
 )
