@@ -173,7 +173,7 @@ class SettingsViewModel @Inject constructor(
      */
     private fun checkEncryptionStatus() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isDatabaseEncryptionDegraded = passphraseProvider.isEncryptionDegraded()) }
+            _uiState.update { it.copy(isDatabaseEncryptionDegraded = passphraseProvider.isEncryptionDegraded) }
         }
     }
 
@@ -214,7 +214,7 @@ class SettingsViewModel @Inject constructor(
             try {
                 // collect only returns if the flow fails. Every emission rewrites the preference
                 // fields, and isLoading is cleared on the first one.
-                userPreferencesRepository.userPreferencesFlow.collect { prefs ->
+                userPreferencesRepository.userPreferences.collect { prefs ->
                     _uiState.update {
                         it.copy(
                             fontSize = prefs.fontSize,
@@ -399,7 +399,7 @@ class SettingsViewModel @Inject constructor(
             _uiState.update { it.copy(isClearingAllData = true) }
 
             // --- PHASE 1: Database Entity Deletion ---
-            val deletedArticles = runCatching { articleRepository.markAllAsRead() }.getOrDefault(0)
+            val deletedArticles = runCatching { articleRepository.deleteAllArticles() }.getOrDefault(0)
             runCatching { configRepository.deleteAll() }
             runCatching { tweetRepository.deleteAll() }
             runCatching { telegramRepository.deleteAll() }
