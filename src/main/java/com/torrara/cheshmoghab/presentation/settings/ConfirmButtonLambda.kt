@@ -6,14 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
 
-internal class ConfirmButtonLambda(
-    private val confirmState: MutableState<Boolean>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun ConfirmButtonLambda(
+    confirmState: MutableState<Boolean>,
+): @Composable () -> Unit = {
         // Keyless remember creates the toggle once per composition position, so later
         // recompositions reuse it.
         val onClick = remember { MutableStateToggle(confirmState, 14) }
         TextButton(onClick = onClick, content = textButtonText)
-    }
 }

@@ -29,16 +29,14 @@ import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
  * states are only handed to remembered MutableStateToggle instances. Those are created once per
  * composition position, so the section callbacks keep the same identity across recompositions.
  */
-internal class ContentLambda(
-    private val uiState: State<SettingsUiState>,
-    private val viewModel: SettingsViewModel,
-    private val onNavigateUp: () -> Unit,
-    private val dialogState: MutableState<Boolean>,
-    private val pendingState: MutableState<Boolean>,
-    private val confirmState: MutableState<Boolean>,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(p1: PaddingValues) {
+internal fun ContentLambda(
+    uiState: State<SettingsUiState>,
+    viewModel: SettingsViewModel,
+    onNavigateUp: () -> Unit,
+    dialogState: MutableState<Boolean>,
+    pendingState: MutableState<Boolean>,
+    confirmState: MutableState<Boolean>,
+): @Composable (PaddingValues) -> Unit = { p1 ->
         // Reading the state's value during composition subscribes this body to it, so any new
         // SettingsUiState recomposes the screen.
         val state = uiState.value
@@ -133,5 +131,4 @@ internal class ContentLambda(
                 }
             }
 
-    }
 }

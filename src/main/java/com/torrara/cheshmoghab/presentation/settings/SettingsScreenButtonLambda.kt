@@ -10,12 +10,10 @@ import androidx.compose.runtime.remember
 /**
  * Renders one button whose click runs a ConfirmResetAction built from viewModel and state.
  */
-internal class SettingsScreenButtonLambda(
-    val viewModel: SettingsViewModel,
-    val state: MutableState<Boolean>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun SettingsScreenButtonLambda(
+    viewModel: SettingsViewModel,
+    state: MutableState<Boolean>
+): @Composable () -> Unit = {
         // The click action is remembered and only recreated when the view model instance changes
         val onClick = remember(viewModel) { ConfirmResetAction(viewModel, state, 1) }
         @Suppress("UNCHECKED_CAST")
@@ -25,5 +23,4 @@ internal class SettingsScreenButtonLambda(
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
             content = secondConfirmButtonText
         )
-    }
 }

@@ -21,14 +21,12 @@ import com.torrara.cheshmoghab.R
  * Same layout as StorageClearButtonLambda, except the description includes sizeText and the button
  * and its indicator use a different theme color.
  */
-internal class StorageClearButtonAltLambda(
-    val onClick: () -> Unit,
-    val loading: Boolean,
-    val otherBusy: Boolean,
-    val sizeText: String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun StorageClearButtonAltLambda(
+    onClick: () -> Unit,
+    loading: Boolean,
+    otherBusy: Boolean,
+    sizeText: String
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -54,5 +52,4 @@ internal class StorageClearButtonAltLambda(
                 content = StorageLoadingIconAltLambda(loading)
             )
         }
-    }
 }

@@ -20,13 +20,11 @@ import androidx.compose.ui.unit.dp
  * Renders a row with a title and description on the left and a clear button after them. loading
  * and otherBusy decide whether the button is usable.
  */
-internal class StorageClearButtonLambda(
-    val onClick: () -> Unit,
-    val loading: Boolean,
-    val otherBusy: Boolean
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun StorageClearButtonLambda(
+    onClick: () -> Unit,
+    loading: Boolean,
+    otherBusy: Boolean
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -54,5 +52,4 @@ internal class StorageClearButtonLambda(
                 content = StorageLoadingIconLambda(loading)
             )
         }
-    }
 }

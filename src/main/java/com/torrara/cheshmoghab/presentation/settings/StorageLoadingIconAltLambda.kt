@@ -20,11 +20,9 @@ import com.torrara.cheshmoghab.R
  * Button content: while loading, a 16 dp progress indicator; otherwise an 18 dp delete icon. The
  * clear-button label follows in both cases.
  */
-internal class StorageLoadingIconAltLambda(
-    val loading: Boolean
-) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+internal fun StorageLoadingIconAltLambda(
+    loading: Boolean
+): @Composable RowScope.() -> Unit = {
         if (loading) {
             CircularProgressIndicator(Modifier.size(16.dp), color = MaterialTheme.colorScheme.secondary, strokeWidth = 2.dp)
         } else {
@@ -32,5 +30,4 @@ internal class StorageLoadingIconAltLambda(
         }
         Spacer(Modifier.width(8.dp))
         Text(stringResource(R.string.settings_data_clear_button))
-    }
 }

@@ -22,11 +22,9 @@ import com.torrara.cheshmoghab.R
  * Renders a full-width row with a 24 dp storage icon, a 16 dp gap, then a column holding the title
  * and sizeText.
  */
-internal class StorageSizeTextLambda(
-    val sizeText: String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun StorageSizeTextLambda(
+    sizeText: String
+): @Composable () -> Unit = {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Filled.Storage, null, Modifier.size(24.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
             Spacer(Modifier.width(16.dp))
@@ -38,5 +36,4 @@ internal class StorageSizeTextLambda(
                 Text(sizeText, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
             }
         }
-    }
 }

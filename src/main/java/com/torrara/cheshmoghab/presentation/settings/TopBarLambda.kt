@@ -18,11 +18,9 @@ import androidx.compose.ui.text.font.FontFamily
 import com.torrara.cheshmoghab.R
 
 // ─── Top bar ──────────────────────────────────────────────────────────────────
-internal class TopBarLambda(
-    private val onClick: () -> Unit,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun TopBarLambda(
+    onClick: () -> Unit,
+): @Composable () -> Unit = {
         // Zero window insets mean the bar adds no status-bar padding of its own, so any inset
         // handling must come from whatever hosts it.
         TopAppBar(
@@ -49,5 +47,4 @@ internal class TopBarLambda(
                 titleContentColor = MaterialTheme.colorScheme.onSurface,
             ),
         )
-    }
 }

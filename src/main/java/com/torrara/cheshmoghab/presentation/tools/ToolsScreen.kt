@@ -89,38 +89,32 @@ fun TypeFilterChips(types: List<String>, selected: String?, onSelect: (String?) 
 }
 
 /** The leading "all" chip: clears the type filter. */
-internal class TypeFilterChipsAllChip(
-    private val selectedType: String?,
-    private val onTypeSelected: (String?) -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        FilterChip(
-            selected = selectedType == null,
-            onClick = { onTypeSelected(null) },
-            label = { Text(stringResource(R.string.tools_filter_all)) },
-        )
-    }
+internal fun TypeFilterChipsAllChip(
+    selectedType: String?,
+    onTypeSelected: (String?) -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
+    FilterChip(
+        selected = selectedType == null,
+        onClick = { onTypeSelected(null) },
+        label = { Text(stringResource(R.string.tools_filter_all)) },
+    )
 }
 
 internal class TypeFilterChipsContentType(private val types: List<String>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = "type:" + types[index]
 }
 
-internal class TypeFilterChipsItem(
-    private val types: List<String>,
-    private val selectedType: String?,
-    private val onTypeSelected: (String?) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        val type = types[index]
-        FilterChip(
-            selected = type == selectedType,
-            onClick = { onTypeSelected(type) },
-            label = { Text(type.uppercase()) },
-        )
-    }
+internal fun TypeFilterChipsItem(
+    types: List<String>,
+    selectedType: String?,
+    onTypeSelected: (String?) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val type = types[index]
+    FilterChip(
+        selected = type == selectedType,
+        onClick = { onTypeSelected(type) },
+        label = { Text(type.uppercase()) },
+    )
 }
 
 @Composable
