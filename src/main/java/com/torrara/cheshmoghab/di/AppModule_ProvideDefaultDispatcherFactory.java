@@ -20,7 +20,7 @@ public final class AppModule_ProvideDefaultDispatcherFactory implements Factory<
   @Override
   public CoroutineDispatcher get() {
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-    Preconditions.b(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -22,7 +22,7 @@ public final class AppModule_ProvideIoDispatcherFactory implements Factory<Corou
   public CoroutineDispatcher get() {
     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     DefaultIoScheduler scheduler = DefaultIoScheduler.INSTANCE;
-    Preconditions.b(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 

@@ -23,7 +23,7 @@ public final class AppModule_ProvideMainDispatcherFactory implements Factory<Cor
   public CoroutineDispatcher get() {
     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-    Preconditions.b(mainDispatcher);
+    Preconditions.checkNotNullFromProvides(mainDispatcher);
     return mainDispatcher;
   }
 

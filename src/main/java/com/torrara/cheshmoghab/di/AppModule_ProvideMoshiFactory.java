@@ -18,7 +18,7 @@ public final class AppModule_ProvideMoshiFactory implements Factory<Moshi> {
   @Override
   public Moshi get() {
     Moshi.Builder builder = new Moshi.Builder();
-    return new Moshi(builder);
+    return builder.build();
   }
 
   public static final class InstanceHolder {}
