@@ -1,11 +1,8 @@
 package com.torrara.cheshmoghab.data.scanner
 
 import android.graphics.ImageFormat
-import androidx.annotation.OptIn
-import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.streamsharing.c_2
 import com.torrara.cheshmoghab.data.fountain.FountainScanCallback
 import com.torrara.cheshmoghab.data.scanner.QrScannerService.QualityIssueType
 import com.torrara.cheshmoghab.data.scanner.TvScanOptimizer.ExposureRecommendation
@@ -36,11 +33,10 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
         (target as FountainScanCallback).invoke(result)
     }
 
-    @OptIn(markerClass = [ExperimentalGetImage::class])
     override fun analyze(imageProxy: ImageProxy) {
         val service = target as QrScannerService
         // Frames are dropped in these scanner states (by ordinal) and while scanning is paused
-        val stateOrdinal = service.state.value.ordinal
+        val stateOrdinal = service.scannerState.value.ordinal
         if (stateOrdinal == 0 || stateOrdinal == 4 || stateOrdinal == 5 || stateOrdinal == 6 ||
             service.scanMode.value == QrScannerService.ScanMode.PAUSED
         ) {
@@ -77,11 +73,8 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
         // flag and close the proxy, or all later frames are turned away.
         if (!service.analysisInFlight.compareAndSet(false, true)) { imageProxy.close(); return }
 
-        // A proxy with no backing image can't be scanned. The flag is released so the next frame
-        // can try.
-        val mediaImage = imageProxy.image ?: run {
-            service.analysisInFlight.set(false); imageProxy.close(); return
-        }
+        // The frame's format, size and planes are read from the proxy itself.
+        val mediaImage = imageProxy
 
         val currentTime = System.currentTimeMillis()
         val prevTime = service.previousFrameTime
@@ -558,7 +551,7 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
                 }
 
                 if (quality.score < 0.1f) {
-                    service.statistics.update { it.copy(lowQualityFrames = it.lowQualityFrames + 1) }
+                    service.scanStatistics.update { it.copy(lowQualityFrames = it.lowQualityFrames + 1) }
                     service.analysisInFlight.set(false)
                     imageProxy.close()
                     return
@@ -568,7 +561,7 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
             // On quick passes these flags are carried over from the last assessment, so this
             // launch repeats on every adaptive frame until a new measurement clears them.
             if (quality.interferenceDetected && quality.interferenceConfidence > 0.5f) {
-                service.scope.launch { service.processFrameWithInterferenceReduction(quality) }
+                service.scope.launch { service.processFrame(quality) }
             }
         }
 
@@ -580,17 +573,19 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
             rotationDeg = (rotationDeg / 90) * 90
         }
 
-        val inputImage = InputImage.fromMediaImage(mediaImage, rotationDeg)
+        val inputImage = InputImage.fromByteArray(
+            mediaImage.toNv21(), mediaImage.width, mediaImage.height, rotationDeg, InputImage.IMAGE_FORMAT_NV21
+        )
         val scanStartedAt = System.currentTimeMillis()
+        service.lastSubmitAt.set(scanStartedAt)
 
         val ex = service.executor ?: return
-        // The proxy is passed to the completion listener rather than closed here, because the
-        // media image must stay open while ML Kit reads it. All callbacks run on the service
-        // executor.
+        // The proxy is closed by the completion listener, once ML Kit is done with the frame. All
+        // callbacks run on the service executor.
         QrScannerService.barcodeScanner.value.process(inputImage)
             .addOnSuccessListener(ex, QrFrameListener(FountainScanCallback(service, scanStartedAt)))
             .addOnFailureListener(ex, QrFrameListener(service))
-            .addOnCompleteListener(ex, c_2(service, imageProxy))
+            .addOnCompleteListener(ex) { imageProxy.close(); service.analysisInFlight.set(false) }
     }
 
     /**
@@ -598,8 +593,21 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
      */
     override fun onFailure(failure: Exception) {
         val service = target as QrScannerService
-        if (service.state.value != QrScannerService.ScannerState.RELEASED) {
+        if (service.scannerState.value != QrScannerService.ScannerState.RELEASED) {
             service.reportError(QrScannerService.ScanError.DetectionError("ML Kit error: ${failure.message}"))
         }
     }
+}
+
+/** The frame as one NV21 array (luma rows, then interleaved V and U), whatever the planes' strides. */
+private fun ImageProxy.toNv21(): ByteArray {
+    val out = ByteArray(width * height + 2 * ((width + 1) / 2) * ((height + 1) / 2))
+    var o = 0
+    val (y, u, v) = planes
+    for (row in 0 until height) for (col in 0 until width) out[o++] = y.buffer.get(row * y.rowStride + col * y.pixelStride)
+    for (row in 0 until (height + 1) / 2) for (col in 0 until (width + 1) / 2) {
+        out[o++] = v.buffer.get(row * v.rowStride + col * v.pixelStride)
+        out[o++] = u.buffer.get(row * u.rowStride + col * u.pixelStride)
+    }
+    return out
 }

@@ -6,15 +6,9 @@ import androidx.compose.runtime.SnapshotStateKt;
 import com.torrara.cheshmoghab.presentation.onboarding.OnboardingScreenKt;
 import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTextStylesHolder;
 import com.torrara.cheshmoghab.presentation.theme.ThemeKt;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
-import com.google.mlkit.vision.barcode.internal.zzb;
-import com.google.mlkit.vision.barcode.internal.zzg;
-import com.google.mlkit.vision.barcode.internal.zzh;
-import com.google.mlkit.vision.barcode.internal.zzl;
-
-import java.util.concurrent.Executor;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,37 +32,30 @@ public final class QrScannerProvider implements Function0 {
         // it built with.
         switch (this.id) {
             case 0:
-                Lazy lazy = QrScannerService.barcodeScannerLazy;
+                Lazy lazy = QrScannerService.barcodeScanner;
                 // 256: QR code format only
-                BarcodeScannerOptions options = new BarcodeScannerOptions(256);
-                // The factory comes from the shared MlKitContext, so that context must be set up
-                // before id 0 is invoked.
-                zzg factory = (zzg) MlKitContext.getInstance().get(zzg.class);
-                // getClass throws NullPointerException if the context has no factory registered,
-                // before the scanner is built.
-                factory.getClass();
+                BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build();
                 // A new scanner is built on every invoke. Keeping a single scanner is up to the
                 // caller.
-                zzh scanner = new zzh(options, (zzl) factory.a.b(options), (Executor) factory.b.a.get(), zzxa.a(!zzb.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"), factory.c);
-                return scanner;
+                return BarcodeScanning.getClient(options);
             case 1:
                 return Unit.INSTANCE;
             case 2:
                 return 3;
             case 3:
-                return SnapshotStateKt.g(false);
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 // The size is read on each invoke, so it follows the current length of
                 // onboardingPages.
                 return OnboardingScreenKt.onboardingPages.size();
             case 5:
-                return ThemeKt.lightExtendedColors;
+                return ThemeKt.getLightExtendedColors();
             case 6: {
-                ColorScheme colorScheme = ThemeKt.lightColorScheme;
+                ColorScheme colorScheme = ThemeKt.getLightColorScheme();
                 return 1.0F;
             }
             default: {
-                ColorScheme colorScheme = ThemeKt.lightColorScheme;
+                ColorScheme colorScheme = ThemeKt.getLightColorScheme();
                 // Built with 1.0F, the same factor that id 6 returns.
                 CheshmOghabTextStylesHolder cheshmOghabTextStylesHolder = new CheshmOghabTextStylesHolder(1.0F);
                 return cheshmOghabTextStylesHolder;
