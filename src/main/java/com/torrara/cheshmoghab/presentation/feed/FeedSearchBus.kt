@@ -1,12 +1,13 @@
 package com.torrara.cheshmoghab.presentation.feed
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @Singleton
-class FeedSearchBus {
+class FeedSearchBus @Inject constructor() {
     /**
      * Writers set _query.value and observers collect query. The flow starts empty and skips
      * repeated equal values.

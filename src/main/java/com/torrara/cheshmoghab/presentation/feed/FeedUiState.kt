@@ -1,16 +1,18 @@
 package com.torrara.cheshmoghab.presentation.feed
 
 import androidx.compose.runtime.Stable
+import com.torrara.cheshmoghab.presentation.components.SourcePickerItem
+import com.torrara.cheshmoghab.domain.entity.Ad
 import com.torrara.cheshmoghab.domain.entity.Article
 import com.torrara.cheshmoghab.domain.entity.ArticleCategory
 
 @Stable
 data class FeedUiState(
     val articles: List<Article>,
-    val ads: List<Any?>,
+    val ads: List<Ad>,
     val totalArticleCount: Int,
     val channels: List<ChannelTab>,
-    val sourceItems: List<Any?>,
+    val sourceItems: List<SourcePickerItem>,
     val selectedChannel: ChannelTab?,
     val availableCategories: List<ArticleCategory>,
     val selectedCategory: ArticleCategory?,

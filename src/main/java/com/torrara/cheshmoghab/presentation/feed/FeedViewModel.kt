@@ -60,7 +60,7 @@ class FeedViewModel @Inject constructor(
 ) : ViewModel() {
 
     // ── State ────────────────────────────────────────────────────────────────
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         FeedUiState(
             articles = emptyList(),
             ads = emptyList(),
@@ -177,13 +177,13 @@ class FeedViewModel @Inject constructor(
             val dbFlow = if (category != null) {
                 // The inner catch reports the error but lets flatMapLatest keep running. The next
                 // channel, category, page or refresh change starts a fresh query.
-                articleRepository.getArticlesByCategory(
+                articleRepository.getArticleSummariesFeedByCategory(
                     subscribedTab?.channelId,
                     category,
                     limit
                 )
             } else {
-                articleRepository.getLatestArticles(limit, subscribedTab?.channelId)
+                articleRepository.getArticleSummariesFeed(limit, subscribedTab?.channelId)
             }
 
             // Suppresses repeated emissions of the same list
@@ -207,9 +207,9 @@ class FeedViewModel @Inject constructor(
             // Total count for pagination; falls back to the loaded size on error
             val totalCount = runCatching {
                 if (bundle.category != null) {
-                    articleRepository.countByCategory(bundle.channel?.channelId, bundle.category)
+                    articleRepository.getArticleCountByCategory(bundle.channel?.channelId, bundle.category)
                 } else {
-                    articleRepository.deleteArticle(bundle.channel?.channelId)
+                    articleRepository.getArticleCount(bundle.channel?.channelId)
                 }
             }.getOrDefault(bundle.articles.size)
 
@@ -252,7 +252,7 @@ class FeedViewModel @Inject constructor(
     private fun observeAvailableCategories() {
         _selectedChannel
             .flatMapLatest { subscribedTab ->
-                articleRepository.getArticlesByChannel(subscribedTab?.channelId)
+                articleRepository.getAvailableCategories(subscribedTab?.channelId)
             }
             .onEach { categories ->
                 _uiState.update { it.copy(availableCategories = categories) }
@@ -387,7 +387,7 @@ class FeedViewModel @Inject constructor(
     }
 
     private fun observeUnreadCount() {
-        getArticlesUseCase.articleRepository.getUnreadCount()
+        articleRepository.getUnreadCount()
             .onEach { count -> _uiState.update { it.copy(unreadCount = count) } }
             .catch { e -> android.util.Log.w(TAG, "Unread count observe error", e) }
             .launchIn(viewModelScope)
@@ -495,12 +495,12 @@ class FeedViewModel @Inject constructor(
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
         // The query is mirrored to searchBus so other observers see the same text.
-        searchBus.mutableQuery.value = query
+        searchBus._query.value = query
     }
 
     fun clearSearch() {
         _searchQuery.value = ""
-        searchBus.mutableQuery.value = ""
+        searchBus._query.value = ""
     }
 
     fun dismissBreakingNews() {

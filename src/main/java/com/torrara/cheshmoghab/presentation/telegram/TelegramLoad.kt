@@ -7,7 +7,7 @@ import com.torrara.cheshmoghab.domain.entity.TelegramMessage
 /**
  * Result of one load: the messages together with the query and filters they were loaded for.
  */
-private data class TelegramLoad(
+internal data class TelegramLoad(
     val messages: List<TelegramMessage>,
     val query: String,
     val categoryFa: String?,

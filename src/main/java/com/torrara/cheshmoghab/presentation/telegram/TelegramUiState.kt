@@ -1,5 +1,7 @@
 package com.torrara.cheshmoghab.presentation.telegram
 
+import com.torrara.cheshmoghab.presentation.components.SourcePickerItem
+
 import com.torrara.cheshmoghab.domain.entity.Ad
 import com.torrara.cheshmoghab.domain.entity.TelegramMessage
 
@@ -13,6 +15,6 @@ data class TelegramUiState(
     val searchQuery: String,
     val availableCategoriesFa: List<String>,
     val selectedCategoryFa: String?,
-    val channelItems: List<String>,
+    val channelItems: List<SourcePickerItem>,
     val selectedChannel: String?
 )

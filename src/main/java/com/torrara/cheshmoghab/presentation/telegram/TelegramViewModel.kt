@@ -107,7 +107,7 @@ class TelegramViewModel @Inject constructor(
                     }
                     // The inputs travel with their result, so the selection fields in state always
                     // match the list shown.
-                    TelegramLoad(rawQuery, categoryFa, channel, filtered)
+                    TelegramLoad(filtered, rawQuery, categoryFa, channel)
                 }
             }
             .onEach { load ->
@@ -174,10 +174,11 @@ class TelegramViewModel @Inject constructor(
                 val items = stats.map { author ->
                     SourcePickerItem(
                         itemId = author.username,
-                        labelFa = author.name.ifBlank { author.username },
-                        labelEn = "@${author.username}",
+                        displayName = author.name.ifBlank { author.username },
+                        subtitle = "@${author.username}",
                         totalCount = author.totalCount,
                         lastReceivedAt = author.lastReceivedAt,
+                        unreadCount = 0,
                     )
                 }
                 _uiState.update { it.copy(channelItems = items) }

@@ -5,7 +5,7 @@ import com.torrara.cheshmoghab.domain.entity.Tweet
 /**
  * Loaded tweets together with the query, category and author they were loaded for.
  */
-private data class TweetsLoad(
+internal data class TweetsLoad(
     val tweets: List<Tweet>,
     val query: String,
     val categoryFa: String?,

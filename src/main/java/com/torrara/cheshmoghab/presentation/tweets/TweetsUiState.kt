@@ -1,5 +1,7 @@
 package com.torrara.cheshmoghab.presentation.tweets
 
+import com.torrara.cheshmoghab.presentation.components.SourcePickerItem
+
 import com.torrara.cheshmoghab.domain.entity.Ad
 import com.torrara.cheshmoghab.domain.entity.Tweet
 
@@ -11,6 +13,6 @@ data class TweetsUiState(
     val searchQuery: String,
     val availableCategoriesFa: List<String>,
     val selectedCategoryFa: String?,
-    val authorItems: List<String>,
+    val authorItems: List<SourcePickerItem>,
     val selectedAuthor: String?,
 )

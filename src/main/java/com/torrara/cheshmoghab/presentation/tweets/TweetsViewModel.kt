@@ -93,10 +93,10 @@ class TweetsViewModel @Inject constructor(
                             list
                         }
                         TweetsLoad(
+                            filtered,
                             query,
                             category,
                             author,
-                            filtered,
                         )
                     },
                 )
