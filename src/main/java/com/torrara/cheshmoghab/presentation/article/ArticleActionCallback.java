@@ -3,7 +3,7 @@ package com.torrara.cheshmoghab.presentation.article;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusManager;
 
 import com.torrara.cheshmoghab.domain.entity.Article;
@@ -39,7 +39,7 @@ public final class ArticleActionCallback implements Function0 {
                 String shareText = ((ArticleDetailViewModel) this.first).shareArticle();
                 // A null share text means there is nothing to share, so no chooser is shown.
                 if (shareText != null) {
-                    Article article = ((ArticleDetailUiState) ((MutableState) this.third).getValue()).article;
+                    Article article = ((ArticleDetailUiState) ((State) this.third).getValue()).getArticle();
                     String title = article != null ? article.getTitle() : null;
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");

@@ -134,7 +134,7 @@ class ArticleDetailViewModel @Inject constructor(
         if (article.tags.isNotEmpty()) {
             append("\n\n")
             append(
-                article.tags.joinToString(separator = " ") { "#$it" }
+                article.tags.joinToString(separator = " ") { toHashtag(it) }
             )
         }
         append("\n\n")
@@ -146,7 +146,7 @@ class ArticleDetailViewModel @Inject constructor(
     fun toggleBookmark() {
         val id = articleId ?: return
         viewModelScope.launch {
-            val newState = bookmarkArticleUseCase.toggleBookmark(id)
+            val newState = bookmarkArticleUseCase(id)
             // A null result leaves the state untouched. Otherwise both flags are updated so
             // isBookmarked and article agree.
             if (newState != null) {
@@ -174,4 +174,9 @@ class ArticleDetailViewModel @Inject constructor(
      * Returns null until an article has loaded.
      */
     fun shareArticle(): String? = _uiState.value.shareText
+
+    companion object {
+        @JvmStatic
+        fun toHashtag(tag: String): String = "#$tag"
+    }
 }

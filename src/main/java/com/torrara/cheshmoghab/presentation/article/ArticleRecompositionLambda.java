@@ -32,21 +32,20 @@ public final class ArticleRecompositionLambda implements Function2 {
     switch (this.kind) {
       case 0:
         ((Integer) changedArg).intValue();
-        // These targets take the flags before the composer, the reverse of the other callbacks.
-        // Bit 0 still forces the rerun.
-        ArticleDetailScreenKt.ArticleLoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer);
+        // Bit 0 forces the rerun.
+        ArticleDetailScreenKt.ArticleLoadingIndicator((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
       case 1:
         ((Integer) changedArg).intValue();
-        BookmarksScreenKt.EmptyBookmarksState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer);
+        BookmarksScreenKt.EmptyBookmarksState((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
       case 2:
         ((Integer) changedArg).intValue();
-        BookmarksScreenKt.BookmarksLoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer);
+        BookmarksScreenKt.BookmarksLoadingIndicator((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
       default:
         ((Integer) changedArg).intValue();
-        SettingsSectionKt.SettingsDivider(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer);
+        SettingsSectionKt.SettingsDivider((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
   }

@@ -72,7 +72,7 @@ public final class ArticleScreenLambda implements Function2 {
       case 1: {
         ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BookmarksScreenKt.BookmarksScreen((Function1) this.first, (BookmarksViewModel) this.second, (Composer) composer, flags);
+        BookmarksScreenKt.BookmarksScreen((Function1) this.first, (BookmarksViewModel) this.second, (Composer) composer, flags, 0);
         return Unit.INSTANCE;
       }
       case 2: {

@@ -72,7 +72,7 @@ public final class ArticleScreenLambda2 implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Argument order must match the composable's parameter order exactly, with
                 // composer and flags always last.
-                ArticleDetailScreenKt.ArticleDetailScreen((String) first, (Function0) function, (ArticleDetailViewModel) second, composer, flags);
+                ArticleDetailScreenKt.ArticleDetailScreen((String) first, (Function0) function, (ArticleDetailViewModel) second, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -15,7 +15,7 @@ internal fun bookmarkedArticleItem(
     return { index ->
         val article = items[index] as Article
         // Only the article id reaches the callbacks.
-        SwipeableBookmarkItem(
+        BookmarkItem(
             article = article,
             onClick = { onOpen(article.id) },
             onRemove = { onRemove(article.id) }

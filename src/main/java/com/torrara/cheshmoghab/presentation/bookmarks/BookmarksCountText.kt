@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.torrara.cheshmoghab.util.intToPersian
+import com.torrara.cheshmoghab.util.prt
 
 // Card content showing the bookmarks count in Persian digits
 @Composable
@@ -16,7 +16,7 @@ internal fun bookmarksCountText(
 ): @Composable ColumnScope.() -> Unit {
     // count is fixed when the slot is built; a new count needs a new call.
     return {
-        val countText = intToPersian(count)
+        val countText = count.prt()
         Text(
             text = countText,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),

@@ -4,12 +4,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import com.torrara.cheshmoghab.SwitchFunction1
 import com.torrara.cheshmoghab.data.scanner.QrScannerService
+import com.torrara.cheshmoghab.domain.entity.Article
 import com.torrara.cheshmoghab.presentation.scanner.ScannerViewModel
 
 /**
  * What each constructor value holds depends on kind. Kind 0 takes the article list and two String
  * handlers, and any other kind takes two fallback messages and a ScannerViewModel.
  */
+@Suppress("UNCHECKED_CAST")
 class BookmarksListBuilder(
   val articlesOrUnavailableMessage: Any?,
   val firstHandlerOrDeniedMessage: Any?,
@@ -21,10 +23,10 @@ class BookmarksListBuilder(
       0 -> {
         value as LazyListScope
         val lazyListScope: LazyListScope = value
-        val list = (this.articlesOrUnavailableMessage as List<*>)
-        val key = (BookmarkedArticlesKey(SwitchFunction1(10), list))
-        val contentType = (BookmarkedArticlesContentType(list))
-        val content = (BookmarkedArticleContent(list, (this.firstHandlerOrDeniedMessage as (String) -> Unit), (secondHandlerOrViewModel as (String) -> Unit)))
+        val list = (this.articlesOrUnavailableMessage as List<Article>)
+        val key = (bookmarkedItemKey(SwitchFunction1(10) as (Article) -> Any, list))
+        val contentType = (bookmarkedItemContentType(list))
+        val content = (bookmarkedArticleItem(list, (this.firstHandlerOrDeniedMessage as (String) -> Unit), (secondHandlerOrViewModel as (String) -> Unit)))
         lazyListScope.items(list.size, key, contentType, content)
         return Unit
       }

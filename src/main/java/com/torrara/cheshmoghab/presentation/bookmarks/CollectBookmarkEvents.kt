@@ -2,7 +2,7 @@ package com.torrara.cheshmoghab.presentation.bookmarks
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
-import com.torrara.cheshmoghab.util.intToPersian
+import com.torrara.cheshmoghab.util.prt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.collectBookmarkEvents(
             is BookmarksEvent.AllBookmarksCleared -> {
                 // The format string must take one placeholder, filled with the count in Persian
                 // digits.
-                val message = clearedMessageFormat.format(intToPersian(event.count))
+                val message = clearedMessageFormat.format(event.count.prt())
                 snackbarHostState.showSnackbar(
                     message = message
                 )

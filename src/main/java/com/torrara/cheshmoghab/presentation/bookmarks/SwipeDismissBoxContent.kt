@@ -2,20 +2,12 @@ package com.torrara.cheshmoghab.presentation.bookmarks
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.SwipeToDismissBoxState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-// Background content of the swipe-to-dismiss box, driven by the state's current value.
-internal class SwipeDismissBoxContent(
-    @JvmField val dismissState: SwipeToDismissBoxState
-) : Function3<RowScope, Composer, Int, Unit> {
-
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.r()) {
-            composer.v()
-        } else {
-            // Only the current value is passed on. The choice of color and side is made in
-            // SwipeToDismissBackground.
-            SwipeToDismissBackground(dismissState.b.g.value, composer, 0)
-        }
-    }
+// Background content of the swipe-to-dismiss box, driven by the state's value.
+@Composable
+internal fun RowScope.SwipeDismissBoxContent(dismissState: SwipeToDismissBoxState) {
+    // Only the value is passed on. The choice of color and side is made in
+    // SwipeToDismissBackground.
+    SwipeToDismissBackground(dismissState.targetValue)
 }
