@@ -27,7 +27,7 @@ public final class NavigateAction implements Function0<Unit> {
     public final Unit invoke() {
         // Navigates only when the tab is not already selected
         if (!this.$selected) {
-            String route = this.$item.route;
+            String route = this.$item.getRoute();
             NavController navController = this.$navController;
             // The options come from ComponentCallbackLambda with kind 2, bound to this controller.
             // The null third argument means no navigator extras are passed.
