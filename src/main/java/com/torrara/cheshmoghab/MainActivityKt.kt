@@ -113,7 +113,7 @@ fun CheshmOghabApp(
             },
             licensesContent = {
                 LicensesScreen(
-                    onBack = { navController.popBackStack() }
+                    onNavigateBack = { navController.popBackStack() }
                 )
             }
         )
