@@ -7,6 +7,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.torrara.cheshmoghab.presentation.article.ArticleDetailScreen
@@ -78,8 +79,10 @@ fun CheshmOghabApp(
             },
             feedContent = {
                 FeedScreen(
+                    viewModel = hiltViewModel(),
                     onArticleClick = { articleId -> navController.navigate(Screen.ArticleDetail.createRoute(articleId)) },
-                    onSearchClick = { navController.navigate(Screen.Scanner.route) }
+                    onScanClick = { navController.navigate(Screen.Scanner.route) },
+                    modifier = Modifier
                 )
             },
             scannerContent = {
