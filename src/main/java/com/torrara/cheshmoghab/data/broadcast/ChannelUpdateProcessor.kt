@@ -239,7 +239,7 @@ class ChannelUpdateProcessor @Inject constructor(
             newPublicKey = rotation.newPublicKey,
             newBackupPublicKey = rotation.newBackupPublicKey,
             effectiveAfter = rotation.effectiveAfter,
-            revokeOldKey = rotation.revokeOldKey
+            applyImmediately = rotation.revokeOldKey
         )
 
         if (success) {
