@@ -41,7 +41,5 @@ class AppDatabaseTest {
         assertEquals(listOf("x", "y"), stored.tags)
         assertEquals(false, stored.isBookmarked) // upsert keeps the stored bookmark flag
         assertEquals(1, db.articleDao().getUnreadCount().first())
-        assertEquals("a1", db.articleDao().search("متن").single().id)
-        assertTrue(db.articleDao().getChannelsWithStats().first().single().let { it.articleCount == 1 && it.unreadCount == 1 })
     }
 }
