@@ -9,13 +9,16 @@ import com.torrara.cheshmoghab.di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.security.Security
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,5 +44,19 @@ class AppDatabaseTest {
         assertEquals(listOf("x", "y"), stored.tags)
         assertEquals(false, stored.isBookmarked) // upsert keeps the stored bookmark flag
         assertEquals(1, db.articleDao().getUnreadCount().first())
+    }
+
+    @Test
+    fun passphraseIsKeptAndRefusedWithoutKeystore() {
+        val provider = DatabasePassphraseProvider(context)
+        assertArrayEquals(provider.getOrCreatePassphrase(), DatabasePassphraseProvider(context).getOrCreatePassphrase())
+        Security.removeProvider("AndroidKeyStore")
+        try {
+            val degraded = DatabasePassphraseProvider(context)
+            assertThrows(EncryptionUnavailableException::class.java) { degraded.getOrCreatePassphrase() }
+            assertTrue(degraded.isEncryptionDegraded)
+        } finally {
+            AndroidKeyStoreStandIn.install()
+        }
     }
 }
