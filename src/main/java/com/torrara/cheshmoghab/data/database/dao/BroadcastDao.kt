@@ -14,7 +14,7 @@ interface BroadcastDao {
     /**
      * Completed broadcasts are kept regardless of age, while deleteOlderThan removes both kinds.
      */
-    @Query("DELETE FROM broadcasts WHERE receivedAt < :timestamp AND isComplete = 0")
+    @Query("DELETE FROM broadcasts WHERE is_complete = 0 AND received_at < :timestamp")
     suspend fun deleteIncompleteOlderThan(timestamp: Long): Int
 
     /**
@@ -32,59 +32,59 @@ interface BroadcastDao {
     /**
      * If several rows share this channel and date, LIMIT 1 returns any one of them.
      */
-    @Query("SELECT * FROM broadcasts WHERE channelId = :channelId AND broadcastDate = :date LIMIT 1")
+    @Query("SELECT * FROM broadcasts WHERE channel_id = :channelId AND broadcast_id = :date")
     suspend fun getBroadcast(channelId: String, date: String): BroadcastEntity?
 
-    @Query("SELECT * FROM broadcasts WHERE channelId = :channelId ORDER BY broadcastDate DESC")
+    @Query("SELECT * FROM broadcasts WHERE channel_id = :channelId ORDER BY received_at DESC")
     fun getBroadcastsByChannel(channelId: String): Flow<List<BroadcastEntity>>
 
-    @Query("SELECT * FROM broadcasts WHERE channelId = :channelId AND isComplete = 1 ORDER BY broadcastDate DESC")
+    @Query("SELECT * FROM broadcasts WHERE channel_id = :channelId AND is_complete = 1 ORDER BY received_at DESC")
     fun getCompleteBroadcastsByChannel(channelId: String): Flow<List<BroadcastEntity>>
 
-    @Query("SELECT * FROM broadcasts WHERE isComplete = 0")
+    @Query("SELECT * FROM broadcasts WHERE is_complete = 0 ORDER BY received_at DESC")
     suspend fun getIncompleteBroadcasts(): List<BroadcastEntity>
 
-    @Query("SELECT * FROM broadcasts WHERE channelId = :channelId AND isComplete = 0")
+    @Query("SELECT * FROM broadcasts WHERE channel_id = :channelId AND is_complete = 0 ORDER BY received_at DESC")
     suspend fun getIncompleteBroadcastsByChannel(channelId: String): List<BroadcastEntity>
 
     /**
      * broadcastDate is a String, so DESC sorts it as text. This picks the latest only when the
      * text order of the dates matches their time order.
      */
-    @Query("SELECT broadcastId FROM broadcasts WHERE channelId = :channelId ORDER BY broadcastDate DESC LIMIT 1")
+    @Query("SELECT broadcast_id FROM broadcasts WHERE channel_id = :channelId ORDER BY received_at DESC LIMIT 1")
     suspend fun getLatestBroadcastId(channelId: String): String?
 
-    @Query("SELECT * FROM broadcasts WHERE channelId = :channelId ORDER BY broadcastDate DESC LIMIT 1")
+    @Query("SELECT * FROM broadcasts WHERE channel_id = :channelId ORDER BY received_at DESC LIMIT 1")
     suspend fun getLatestBroadcast(channelId: String): BroadcastEntity?
 
-    @Query("SELECT * FROM broadcasts WHERE isComplete = 1 AND isProcessed = 0")
+    @Query("SELECT * FROM broadcasts WHERE is_complete = 1 AND processed_at IS NULL ORDER BY received_at ASC")
     suspend fun getUnprocessedBroadcasts(): List<BroadcastEntity>
 
     /**
      * The default timestamp is read on each call, not once.
      */
-    @Query("UPDATE broadcasts SET isComplete = 1, completedAt = :completedAt WHERE id = :id")
+    @Query("UPDATE broadcasts SET is_complete = 1, completed_at = :completedAt, received_packets_count = total_packets WHERE id = :id")
     suspend fun markAsComplete(id: Long, completedAt: Long = System.currentTimeMillis())
 
-    @Query("UPDATE broadcasts SET isProcessed = 1, processedAt = :processedAt WHERE id = :id")
+    @Query("UPDATE broadcasts SET processed_at = :processedAt WHERE id = :id")
     suspend fun markAsProcessed(id: Long, processedAt: Long = System.currentTimeMillis())
 
-    @Query("UPDATE broadcasts SET checksumVerified = 1 WHERE id = :id")
+    @Query("UPDATE broadcasts SET is_verified = 1 WHERE id = :id")
     suspend fun markAsVerified(id: Long)
 
-    @Query("UPDATE broadcasts SET error = :error WHERE id = :id")
+    @Query("UPDATE broadcasts SET error_message = :error WHERE id = :id")
     suspend fun setError(id: Long, error: String)
 
-    @Query("UPDATE broadcasts SET payload = :payload, updatedAt = :updatedAt WHERE id = :id")
+    @Query("UPDATE broadcasts SET payload = :payload, is_complete = 1, completed_at = :updatedAt WHERE id = :id")
     suspend fun updatePayload(id: Long, payload: ByteArray, updatedAt: Long = System.currentTimeMillis())
 
     /**
      * Removes rows in every state, complete and processed ones included.
      */
-    @Query("DELETE FROM broadcasts WHERE receivedAt < :timestamp")
+    @Query("DELETE FROM broadcasts WHERE received_at < :timestamp")
     suspend fun deleteOlderThan(timestamp: Long): Int
 
-    @Query("SELECT COUNT(*) FROM broadcasts WHERE isComplete = 1")
+    @Query("SELECT COUNT(*) FROM broadcasts WHERE is_complete = 1")
     suspend fun getCompleteCount(): Int
 
     @Query("SELECT COUNT(*) FROM broadcasts")
@@ -93,7 +93,7 @@ interface BroadcastDao {
     /**
      * Sorted by receivedAt, unlike the per-channel queries, which sort by broadcastDate.
      */
-    @Query("SELECT * FROM broadcasts ORDER BY receivedAt DESC LIMIT :limit")
+    @Query("SELECT * FROM broadcasts ORDER BY received_at DESC LIMIT :limit")
     suspend fun getRecent(limit: Int): List<BroadcastEntity>
 
     @Query("SELECT * FROM broadcasts WHERE id = :id")
@@ -102,7 +102,7 @@ interface BroadcastDao {
     @Query("DELETE FROM broadcasts WHERE id = :id")
     suspend fun delete(id: Long)
 
-    @Query("SELECT EXISTS(SELECT 1 FROM broadcasts WHERE channelId = :channelId AND broadcastDate = :date)")
+    @Query("SELECT EXISTS(SELECT 1 FROM broadcasts WHERE channel_id = :channelId AND broadcast_id = :date)")
     suspend fun exists(channelId: String, date: String): Boolean
 
     @Update

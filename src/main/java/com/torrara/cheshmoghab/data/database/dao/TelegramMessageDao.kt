@@ -16,26 +16,26 @@ interface TelegramMessageDao {
     /**
      * The Flow emits again whenever the table changes.
      */
-    @Query("SELECT * FROM telegram_messages ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages ORDER BY posted_at DESC")
     fun getAll(): Flow<List<TelegramMessageEntity>>
 
-    @Query("SELECT * FROM telegram_messages WHERE category = :category ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages WHERE category_fa = :category ORDER BY posted_at DESC")
     fun getByCategory(category: String): Flow<List<TelegramMessageEntity>>
 
-    @Query("SELECT * FROM telegram_messages WHERE channel_username = :channelUsername ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages WHERE channel_username = :channelUsername ORDER BY posted_at DESC")
     fun getByChannelUsername(channelUsername: String): Flow<List<TelegramMessageEntity>>
 
     /**
      * The query is placed inside a LIKE pattern, so any % or _ in it acts as a wildcard, and
      * SQLite's LIKE ignores case only for ASCII letters.
      */
-    @Query("SELECT * FROM telegram_messages WHERE text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages WHERE text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun search(query: String): Flow<List<TelegramMessageEntity>>
 
-    @Query("SELECT * FROM telegram_messages WHERE category = :category AND text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages WHERE category_fa = :category AND text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun searchInCategory(category: String, query: String): Flow<List<TelegramMessageEntity>>
 
-    @Query("SELECT * FROM telegram_messages WHERE channel_username = :channelUsername AND text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM telegram_messages WHERE channel_username = :channelUsername AND text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun searchByChannelUsername(channelUsername: String, query: String): Flow<List<TelegramMessageEntity>>
 
     @Query("SELECT DISTINCT category_fa FROM telegram_messages ORDER BY category_fa ASC")
@@ -59,7 +59,7 @@ interface TelegramMessageDao {
     @Query("DELETE FROM telegram_messages WHERE channel_username = :channel")
     suspend fun deleteByChannel(channel: String): Int
 
-    @Query("DELETE FROM telegram_messages WHERE created_at < :timestamp")
+    @Query("DELETE FROM telegram_messages WHERE received_at < :timestamp")
     suspend fun deleteOlderThan(timestamp: Long)
 
     /**
@@ -80,8 +80,13 @@ interface TelegramMessageDao {
      * appears twice.
      */
     @Query("""
-        SELECT author_name as name, username, channel_username as channelUsername, COUNT(*) as itemCount
-        FROM telegram_messages GROUP BY channel_username, author_name ORDER BY name ASC
+        SELECT channel_username AS username,
+               channel_name AS name,
+               MAX(received_at) AS lastReceivedAt,
+               COUNT(*) AS totalCount
+        FROM telegram_messages
+        GROUP BY channel_username, channel_name
+        ORDER BY lastReceivedAt DESC, channel_name ASC
     """)
     fun getChannelsWithStats(): Flow<List<AuthorWithStats>>
 }

@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface TweetDao {
 
-    @Query("SELECT * FROM tweets ORDER BY date DESC")
+    @Query("SELECT * FROM tweets ORDER BY posted_at DESC")
     fun getAll(): Flow<List<TweetEntity>>
 
-    @Query("SELECT * FROM tweets WHERE category = :category ORDER BY date DESC")
+    @Query("SELECT * FROM tweets WHERE category_fa = :category ORDER BY posted_at DESC")
     fun getByCategory(category: String): Flow<List<TweetEntity>>
 
-    @Query("SELECT * FROM tweets WHERE author_username = :author ORDER BY date DESC")
+    @Query("SELECT * FROM tweets WHERE author_username = :author ORDER BY posted_at DESC")
     fun getByAuthor(author: String): Flow<List<TweetEntity>>
 
     /**
      * The query sits inside a LIKE pattern, so % and _ in it act as wildcards.
      */
-    @Query("SELECT * FROM tweets WHERE text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM tweets WHERE text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun search(query: String): Flow<List<TweetEntity>>
 
-    @Query("SELECT * FROM tweets WHERE category = :category AND text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM tweets WHERE category_fa = :category AND text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun searchInCategory(category: String, query: String): Flow<List<TweetEntity>>
 
-    @Query("SELECT * FROM tweets WHERE author_username = :author AND text_fa LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM tweets WHERE author_username = :author AND text_normalized LIKE '%' || :query || '%' ORDER BY posted_at DESC")
     fun searchByAuthor(author: String, query: String): Flow<List<TweetEntity>>
 
     @Query("SELECT DISTINCT category_fa FROM tweets ORDER BY category_fa ASC")
@@ -56,7 +56,7 @@ interface TweetDao {
     @Query("DELETE FROM tweets WHERE author_username = :author")
     suspend fun deleteByAuthor(author: String): Int
 
-    @Query("DELETE FROM tweets WHERE created_at < :timestamp")
+    @Query("DELETE FROM tweets WHERE received_at < :timestamp")
     suspend fun deleteOlderThan(timestamp: Long)
 
     /**
@@ -77,8 +77,13 @@ interface TweetDao {
      * group.
      */
     @Query("""
-        SELECT author_name as name, username, COUNT(*) as itemCount
-        FROM tweets GROUP BY author_username ORDER BY name ASC
+        SELECT author_username AS username,
+               author_name AS name,
+               MAX(received_at) AS lastReceivedAt,
+               COUNT(*) AS totalCount
+        FROM tweets
+        GROUP BY author_username, author_name
+        ORDER BY lastReceivedAt DESC, author_name ASC
     """)
     fun getAuthorsWithStats(): Flow<List<AuthorWithStats>>
 }
