@@ -441,7 +441,7 @@ class BroadcastRepositoryImpl @Inject constructor(
                     try {
                         if (articles.isNotEmpty()) {
                             articleRepository.insertArticles(articles)
-                            articleRepository.setLastUpdated(System.currentTimeMillis())
+                            articleRepository.setLastSyncTime(System.currentTimeMillis())
                         }
                     } catch (e: InsufficientStorageException) {
                         broadcastDao.setError(broadcastRowId, "Insufficient storage: ${e.message}")
@@ -616,7 +616,7 @@ class BroadcastRepositoryImpl @Inject constructor(
                         val satelliteInfo = broadcast.satelliteInfo
                         if (satelliteInfo != null) {
                             try {
-                                satelliteInfoRepository.updateSatelliteInfo(satelliteInfo)
+                                satelliteInfoRepository.applyIfNewer(satelliteInfo)
                             } catch (e: Exception) {
                                 persistenceErrors.add("satelliteInfo")
                             }
