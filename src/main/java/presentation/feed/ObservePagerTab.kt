@@ -10,6 +10,6 @@ internal suspend fun observePagerTab(pagerState: PagerState, viewModel: FeedView
     // Collects until the calling coroutine is cancelled, passing each emitted page to
     // setSelectedTab.
     snapshotFlow(ActionCallback(3, pagerState)).collect { page ->
-        viewModel.setSelectedTab(page)
+        viewModel.setSelectedTab(page as Int)
     }
 }

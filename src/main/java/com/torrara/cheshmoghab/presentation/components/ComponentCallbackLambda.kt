@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
 import com.torrara.cheshmoghab.data.scanner.PacketValidator
@@ -15,8 +15,6 @@ import com.torrara.cheshmoghab.presentation.licenses.LicensesItemContent
 import com.torrara.cheshmoghab.presentation.scanner.ScannerViewModel
 import com.torrara.cheshmoghab.presentation.telegram.TelegramViewModel
 import com.torrara.cheshmoghab.presentation.tweets.TweetsViewModel
-
-import java.util.List
 
 /**
  * kind decides both the branch and what captured must hold, so a mismatched pair fails with
@@ -47,7 +45,7 @@ class ComponentCallbackLambda(val kind: Int, val captured: Any?) : (Any?) -> Any
       2 -> {
         val builder = value as NavOptionsBuilder
         val navController = (this.captured) as NavController
-        var destId = NavGraph.findStartDestination(navController.graph).id
+        var destId = navController.graph.findStartDestination().id
         // Pops back to the graph's start destination and saves its state. The top entry is not
         // duplicated, and saved state is restored.
         builder.popUpTo(destId) { saveState = true }
@@ -68,12 +66,12 @@ class ComponentCallbackLambda(val kind: Int, val captured: Any?) : (Any?) -> Any
         return Unit
       }
       5 -> {
-        val channel = value as String
+        val channel = value as String?
         (this.captured as TelegramViewModel).onChannelSelected(channel)
         return Unit
       }
       6 -> {
-        val selected = value as String
+        val selected = value as String?
         (this.captured as TweetsViewModel).onAuthorSelected(selected)
         return Unit
       }

@@ -39,7 +39,7 @@ class SourcePickerListContent(
             // section shows no header.
             scope.items(
                 items = activeItems,
-                key = SwitchFunction1(13)
+                key = SwitchFunction1(13) as (SourcePickerItem) -> Any
             ) { source ->
                 SourcePickerItem(
                     source = source,
@@ -61,7 +61,7 @@ class SourcePickerListContent(
             scope.item(key = "__section_empty__") { EmptySectionHeader() }
             scope.items(
                 items = otherItems,
-                key = com.torrara.cheshmoghab.SwitchFunction1(14)
+                key = com.torrara.cheshmoghab.SwitchFunction1(14) as (SourcePickerItem) -> Any
             ) { source ->
                 SourcePickerItem(
                     source = source,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Index 0 passes the whole Article to onClick. Any other index passes only its id. onClick must
  * accept whichever of these it receives, because the type is not checked here.
  */
-public final class ArticleClickCallback implements Function0 {
+public final class ArticleClickCallback implements Function0<Unit> {
    public final int actionIndex;
    public final Function1 onClick;
    public final Article article;
@@ -22,7 +22,7 @@ public final class ArticleClickCallback implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.actionIndex) {
          case 0:
             this.onClick.invoke(this.article);

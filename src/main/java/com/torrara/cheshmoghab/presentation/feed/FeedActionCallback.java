@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Maps an action index to a single view model call.
  */
-public final class FeedActionCallback implements Function0 {
+public final class FeedActionCallback implements Function0<Unit> {
    public final int actionIndex;
    public final FeedViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class FeedActionCallback implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.actionIndex) {
          case 0:
             this.viewModel.refreshArticles();

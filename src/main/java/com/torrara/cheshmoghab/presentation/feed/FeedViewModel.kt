@@ -177,13 +177,13 @@ class FeedViewModel @Inject constructor(
             val dbFlow = if (category != null) {
                 // The inner catch reports the error but lets flatMapLatest keep running. The next
                 // channel, category, page or refresh change starts a fresh query.
-                articleRepository.getArticleSummariesFeedByCategory(
+                articleRepository.getArticlesByCategory(
                     subscribedTab?.channelId,
                     category,
                     limit
                 )
             } else {
-                articleRepository.getArticleSummariesFeed(limit, subscribedTab?.channelId)
+                articleRepository.getLatestArticles(limit, subscribedTab?.channelId)
             }
 
             // Suppresses repeated emissions of the same list
@@ -207,7 +207,7 @@ class FeedViewModel @Inject constructor(
             // Total count for pagination; falls back to the loaded size on error
             val totalCount = runCatching {
                 if (bundle.category != null) {
-                    articleRepository.getArticleCountByCategory(bundle.channel?.channelId, bundle.category)
+                    articleRepository.countByCategory(bundle.channel?.channelId, bundle.category)
                 } else {
                     articleRepository.getArticleCount(bundle.channel?.channelId)
                 }
@@ -387,7 +387,7 @@ class FeedViewModel @Inject constructor(
     }
 
     private fun observeUnreadCount() {
-        articleRepository.getUnreadCount()
+        getArticlesUseCase.articleRepository.getUnreadCount()
             .onEach { count -> _uiState.update { it.copy(unreadCount = count) } }
             .catch { e -> android.util.Log.w(TAG, "Unread count observe error", e) }
             .launchIn(viewModelScope)

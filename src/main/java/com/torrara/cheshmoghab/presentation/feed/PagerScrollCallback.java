@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Each invocation creates a new block bound to the same pagerState and hands it to BuildersKt.launch
  * with the stored scope, so repeated calls never share a block.
  */
-public final class PagerScrollCallback implements Function0 {
+public final class PagerScrollCallback implements Function0<Unit> {
    public final int actionIndex;
    public final CoroutineScope scope;
    public final PagerState pagerState;
@@ -26,7 +26,7 @@ public final class PagerScrollCallback implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Index 0 uses the first block and index 1 the second. Every other index uses the third.
       switch (this.actionIndex) {
          case 0: {
