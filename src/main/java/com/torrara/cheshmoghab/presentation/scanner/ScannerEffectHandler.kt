@@ -4,7 +4,10 @@ import androidx.camera.view.PreviewView
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.launch
 
 import com.torrara.cheshmoghab.data.scanner.QrScannerService
 
@@ -47,7 +50,7 @@ class ScannerEffectHandler private constructor(
                 if (service != null && !state.value) {
                     // The flag stops the camera restarting when the effect runs again. A null
                     // service leaves it false, so a later run can still start the camera.
-                    service.startScanning(prevRef as PreviewView, lifecycleOwner)
+                    service.scope.launch { service.startScanning(prevRef as PreviewView, lifecycleOwner) }
                     state.value = true
                 }
                 // A disposable is returned even when nothing started, because a DisposableEffect
@@ -55,12 +58,26 @@ class ScannerEffectHandler private constructor(
                 return CameraPreviewDisposable(service, state)
             }
             else -> {
-                val observerState = prevRef as MutableState<*>
-                val observer = androidx.core.view.c_2(target as ScannerViewModel, state, observerState, 3)
+                @Suppress("UNCHECKED_CAST")
+                val observerState = prevRef as MutableState<QrScannerService?>
+                val viewModel = target as ScannerViewModel
+                // Leaving the screen saves the session and pauses scanning; coming back resumes it
+                // unless the broadcast is complete or an outcome halted the scanner.
+                val observer = LifecycleEventObserver { _, event ->
+                    val ui = viewModel.uiState.value
+                    if (event == Lifecycle.Event.ON_PAUSE) {
+                        state.value = false
+                        viewModel.saveState()
+                        observerState.value?.setMode(QrScannerService.ScanMode.PAUSED)
+                    } else if (event == Lifecycle.Event.ON_RESUME) {
+                        state.value = true
+                        if (ui.hasPermission && !ui.isComplete && !ui.scannerHaltedByOutcome) observerState.value?.startListening()
+                    }
+                }
                 // The observer registered here is the same instance handed to the disposable
                 // below.
-                lifecycleOwner.lifecycle.a(observer)
-                return ScannerScreenDisposable(lifecycleOwner, observer, observerState)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                return ScannerDisposableEffect(lifecycleOwner, observer, observerState)
             }
         }
     }

@@ -51,7 +51,7 @@ public final class ScannerOverlayRecomposer implements Function2 {
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.$modifierOrContent;
-                ThemeKt.CheshmOghabTheme(this.$value, this.$alpha, content, composer, changed);
+                ThemeKt.CheshmOghabTheme(this.$value, this.$alpha, (Function2) content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ internal suspend fun ScannerStateObserver(
     viewModel: ScannerViewModel
 ) {
     // With no service yet, this returns at once and observes nothing.
-    scannerServiceState.value?.state?.collect { state ->
+    scannerServiceState.value?.scannerState?.collect { state ->
         viewModel.onScannerStateChanged(state)
     }
 }

@@ -163,9 +163,9 @@ class ScannerViewModel @Inject constructor(
         val severity = 1f - (quality / 100f)
         _uiState.update {
             it.copy(
-                lastResult = PacketScanResult.INTERFERENCE,
-                showInterference = true,
-                suggestion = getSuggestionForQuality(quality)
+                lastPacketResult = PacketScanResult.INTERFERENCE,
+                interferenceDetected = true,
+                userSuggestion = getSuggestionForQuality(quality)
             )
         }
         _events.emit(ScannerEvent.InterferenceDetected(severity))
@@ -236,8 +236,8 @@ class ScannerViewModel @Inject constructor(
                 state.copy(
                     packetsReceived = savedCount,
                     currentBroadcastId = savedId,
-                    isSessionActive = true,
-                    activeSessionId = savedId
+                    canResume = true,
+                    savedSessionId = savedId
                 )
             }
         }
@@ -248,7 +248,7 @@ class ScannerViewModel @Inject constructor(
             // This collection lasts as long as viewModelScope and is cancelled when the ViewModel
             // is cleared.
             decodeBroadcastUseCase.broadcastRepository.verificationInProgress().collect { inProgress ->
-                _uiState.update { it.copy(isVerificationInProgress = inProgress) }
+                _uiState.update { it.copy(isVerifying = inProgress) }
             }
         }
     }
@@ -269,8 +269,8 @@ class ScannerViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { state ->
                 state.copy(
-                    isSessionActive = true,
-                    activeSessionId = broadcastId
+                    canResume = true,
+                    savedSessionId = broadcastId
                 )
             }
         }
@@ -289,7 +289,7 @@ class ScannerViewModel @Inject constructor(
         forgetBroadcast(broadcastId)
         viewModelScope.launch {
             _uiState.update { state ->
-                state.copy(isSessionActive = false, activeSessionId = null)
+                state.copy(canResume = false, savedSessionId = null)
             }
         }
     }
@@ -343,15 +343,15 @@ class ScannerViewModel @Inject constructor(
         savedStateHandle[KEY_PACKETS_RECEIVED] = _uiState.value.packetsReceived
     }
 
-    fun onPermissionResult(granted: Boolean, shouldShowRationale: Boolean = false) {
+    fun onPermissionResult(granted: Boolean, permanentlyDenied: Boolean = false) {
         _uiState.update { state ->
             state.copy(
                 hasPermission = granted,
-                showPermissionRationale = shouldShowRationale
+                permissionPermanentlyDenied = permanentlyDenied
             )
         }
-        // OpenSettings is emitted only when permission is denied and a rationale should be shown.
-        if (!granted && shouldShowRationale) {
+        // OpenSettings is emitted only when permission is denied for good.
+        if (!granted && permanentlyDenied) {
             viewModelScope.launch {
                 _events.emit(ScannerEvent.OpenSettings)
             }
@@ -390,7 +390,7 @@ class ScannerViewModel @Inject constructor(
                     channelId = packet.channelId,
                     broadcastId = packet.broadcastId,
                     packetIndex = packet.packetIndex,
-                    totalPackets = packet.totalSize,
+                    totalSize = packet.totalSize,
                     payload = packet.payload
                 )
                 when (val result = decodeBroadcastUseCase.processPacket(domainPacket)) {
@@ -405,10 +405,10 @@ class ScannerViewModel @Inject constructor(
                                 packetsReceived = result.packetsCollected,
                                 error = null,
                                 currentBroadcastId = result.broadcastId,
-                                lastResult = PacketScanResult.SUCCESS,
+                                lastPacketResult = PacketScanResult.SUCCESS,
                                 isRetrying = false,
                                 retryCount = 0,
-                                showInterference = false,
+                                interferenceDetected = false,
                                 lastPacketTimestamp = System.currentTimeMillis()
                             )
                         }
@@ -502,7 +502,7 @@ class ScannerViewModel @Inject constructor(
                                     benignRejection = benign,
                                     scannerHaltedByOutcome = true,
                                     currentBroadcastId = null,
-                                    lastResult = PacketScanResult.FAILURE,
+                                    lastPacketResult = PacketScanResult.FAILURE,
                                     lastPacketTimestamp = System.currentTimeMillis()
                                 )
                             }
@@ -529,13 +529,13 @@ class ScannerViewModel @Inject constructor(
                                 packetsTotal = result.totalPackets,
                                 isComplete = true,
                                 currentBroadcastId = result.broadcastId,
-                                lastResult = PacketScanResult.SUCCESS,
+                                lastPacketResult = PacketScanResult.SUCCESS,
                                 lastPacketTimestamp = System.currentTimeMillis(),
                                 // Store broadcast content for post-scan navigation
                                 destination = destination,
-                                articleCount = result.articleCount,
-                                tweetCount = result.tweetCount,
-                                telegramCount = result.telegramCount
+                                articlesReceived = result.articleCount,
+                                tweetsReceived = result.tweetCount,
+                                telegramReceived = result.telegramCount
                             )
                         }
 
@@ -580,11 +580,15 @@ class ScannerViewModel @Inject constructor(
                 QualityIssueType.BLUR -> context.getString(R.string.scanner_blur)
                 QualityIssueType.GLARE -> context.getString(R.string.scanner_glare)
                 QualityIssueType.NO_QR_DETECTED -> context.getString(R.string.scanner_no_qr_detected)
+                QualityIssueType.LOW_LIGHT -> context.getString(R.string.scanner_low_light)
+                QualityIssueType.OVEREXPOSED -> context.getString(R.string.scanner_overexposed)
+                QualityIssueType.FLICKER -> context.getString(R.string.scanner_flicker)
+                QualityIssueType.INTERFERENCE -> context.getString(R.string.scanner_interference)
             }
             _uiState.update { it.copy(
-                suggestion = message,
-                hasGlare = (issue == QualityIssueType.GLARE),
-                hasBlur = (issue == QualityIssueType.BLUR)
+                userSuggestion = message,
+                glareDetected = (issue == QualityIssueType.GLARE),
+                blurDetected = (issue == QualityIssueType.BLUR)
             ) }
             _events.emit(ScannerEvent.QualityIssue(issue, message))
         }
@@ -602,7 +606,7 @@ class ScannerViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     duplicatePackets = state.duplicatePackets + 1,
-                    lastResult = PacketScanResult.DUPLICATE
+                    lastPacketResult = PacketScanResult.DUPLICATE
                 )
             }
             _events.emit(ScannerEvent.PacketDuplicate(packetIndex))
@@ -616,7 +620,7 @@ class ScannerViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     corruptedPackets = state.corruptedPackets + 1,
-                    lastResult = PacketScanResult.CORRUPTED
+                    lastPacketResult = PacketScanResult.CORRUPTED
                 )
             }
             _events.emit(ScannerEvent.PacketCorrupted(reason))
@@ -681,7 +685,7 @@ class ScannerViewModel @Inject constructor(
             else -> SignalQuality.VERY_POOR
         }
         _uiState.update {
-            it.copy(signalQuality = quality, signalQualityScore = score)
+            it.copy(signalQuality = quality, signalQualityPercent = score)
         }
     }
 
@@ -828,13 +832,13 @@ class ScannerViewModel @Inject constructor(
             SignatureStatus.FUTURE_TIMESTAMP -> {
                 consecutiveClockRejects++
                 if (consecutiveClockRejects >= CLOCK_DRIFT_WARNING_THRESHOLD) {
-                    _uiState.update { it.copy(showClockWarning = true) }
+                    _uiState.update { it.copy(clockSuspect = true) }
                 }
             }
             SignatureStatus.VALID -> {
                 consecutiveClockRejects = 0
                 // A VALID outcome clears the clock-drift banner.
-                _uiState.update { it.copy(showClockWarning = false) }
+                _uiState.update { it.copy(clockSuspect = false) }
             }
             else -> {
                 // Any other outcome breaks the run of clock-drift rejections.
@@ -850,7 +854,7 @@ class ScannerViewModel @Inject constructor(
      */
     fun dismissClockWarning() {
         consecutiveClockRejects = 0
-        _uiState.update { it.copy(showClockWarning = false) }
+        _uiState.update { it.copy(clockSuspect = false) }
     }
 
     override fun onCleared() {

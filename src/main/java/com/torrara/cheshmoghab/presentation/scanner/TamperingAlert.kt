@@ -9,6 +9,6 @@ import com.torrara.cheshmoghab.R
  */
 data class TamperingAlert(
     @StringRes val titleRes: Int = R.string.tampering_title,
-    @StringRes val bodyRes: Int,
+    @StringRes val messageRes: Int,
     val severity: TamperingSeverity
 )

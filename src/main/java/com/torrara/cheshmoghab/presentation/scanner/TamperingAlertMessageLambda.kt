@@ -11,10 +11,10 @@ import androidx.compose.ui.text.style.TextAlign
 class TamperingAlertMessageLambda(private val alert: TamperingAlert) {
     @Composable
     operator fun invoke() {
-        // Each alert supplies its own message through messageResId. Full width lets the centred
+        // Each alert supplies its own message through messageRes. Full width lets the centred
         // alignment apply.
         Text(
-            text = stringResource(alert.messageResId),
+            text = stringResource(alert.messageRes),
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium,

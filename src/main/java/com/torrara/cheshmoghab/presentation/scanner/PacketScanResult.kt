@@ -1,0 +1,3 @@
+package com.torrara.cheshmoghab.presentation.scanner
+
+enum class PacketScanResult { SUCCESS, FAILURE, DUPLICATE, CORRUPTED, INTERFERENCE }
