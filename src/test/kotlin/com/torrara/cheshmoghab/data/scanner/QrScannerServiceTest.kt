@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab.data.scanner
 
+import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.camera.view.PreviewView
 import com.torrara.cheshmoghab.testutil.QrFrames
@@ -12,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class QrScannerServiceTest {
 
     @Test
