@@ -146,7 +146,7 @@ class ArticleDetailViewModel @Inject constructor(
     fun toggleBookmark() {
         val id = articleId ?: return
         viewModelScope.launch {
-            val newState = bookmarkArticleUseCase(id)
+            val newState = bookmarkArticleUseCase.toggleBookmark(id)
             // A null result leaves the state untouched. Otherwise both flags are updated so
             // isBookmarked and article agree.
             if (newState != null) {
