@@ -112,11 +112,11 @@ public final class ArticleActionHandler implements Function0 {
             }
             case 5: {
                 MutableState mutableState = (MutableState) this.receiver;
-                String broadcastId = ((ScannerUiState) mutableState.getValue()).currentBroadcastId;
+                String broadcastId = ((ScannerUiState) mutableState.getValue()).getCurrentBroadcastId();
                 // With no current broadcast id nothing is sent. The destination is read again from
                 // the same state right before the call.
                 if (broadcastId != null) {
-                    BroadcastDestination broadcastDestination = ((ScannerUiState) mutableState.getValue()).destination;
+                    BroadcastDestination broadcastDestination = ((ScannerUiState) mutableState.getValue()).getDestination();
                     ((Function2) this.argument).invoke(broadcastId, broadcastDestination);
                 }
                 return Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class ArticleActionHandler implements Function0 {
                 ((ScannerViewModel) this.receiver).dismissClockWarning();
                 return Unit.INSTANCE;
             case 8:
-                ((Function1) this.receiver).invoke(((ChannelSetting) this.argument).id);
+                ((Function1) this.receiver).invoke(((ChannelSetting) this.argument).getId());
                 return Unit.INSTANCE;
             default:
                 ((Function1) this.receiver).invoke((FontSizePreference) this.argument);

@@ -91,9 +91,7 @@ public final class ArticleScreenLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 function1 = (Function1) this.first;
-        // ChannelTabs takes flags and composer first and the callback last, so the arguments are
-        // reordered relative to the fields.
-        CategoryTabsKt.ChannelTabs(flags, (Composer) composer, (Modifier) this.second, function1);
+        CategoryTabsKt.ChannelTabs(function1, (Modifier) this.second, (Composer) composer, flags);
         return Unit.INSTANCE;
       }
       case 5: {
