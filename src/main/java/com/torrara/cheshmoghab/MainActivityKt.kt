@@ -105,7 +105,8 @@ fun CheshmOghabApp(
             },
             toolsContent = {
                 ToolsScreen(
-                    onScannerClick = { navController.navigate(Screen.Scanner.route) }
+                    onScannerClick = { navController.navigate(Screen.Scanner.route) },
+                    viewModel = hiltViewModel()
                 )
             },
             settingsContent = {
