@@ -60,7 +60,7 @@ class FeedViewModel @Inject constructor(
 ) : ViewModel() {
 
     // ── State ────────────────────────────────────────────────────────────────
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         FeedUiState(
             articles = emptyList(),
             ads = emptyList(),
@@ -209,7 +209,7 @@ class FeedViewModel @Inject constructor(
                 if (bundle.category != null) {
                     articleRepository.countByCategory(bundle.channel?.channelId, bundle.category)
                 } else {
-                    articleRepository.deleteArticle(bundle.channel?.channelId)
+                    articleRepository.getArticleCount(bundle.channel?.channelId)
                 }
             }.getOrDefault(bundle.articles.size)
 
@@ -252,7 +252,7 @@ class FeedViewModel @Inject constructor(
     private fun observeAvailableCategories() {
         _selectedChannel
             .flatMapLatest { subscribedTab ->
-                articleRepository.getArticlesByChannel(subscribedTab?.channelId)
+                articleRepository.getAvailableCategories(subscribedTab?.channelId)
             }
             .onEach { categories ->
                 _uiState.update { it.copy(availableCategories = categories) }
@@ -495,12 +495,12 @@ class FeedViewModel @Inject constructor(
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
         // The query is mirrored to searchBus so other observers see the same text.
-        searchBus.mutableQuery.value = query
+        searchBus._query.value = query
     }
 
     fun clearSearch() {
         _searchQuery.value = ""
-        searchBus.mutableQuery.value = ""
+        searchBus._query.value = ""
     }
 
     fun dismissBreakingNews() {
