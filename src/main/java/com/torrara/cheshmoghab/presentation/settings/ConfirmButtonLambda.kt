@@ -12,5 +12,5 @@ internal fun ConfirmButtonLambda(
         // Keyless remember creates the toggle once per composition position, so later
         // recompositions reuse it.
         val onClick = remember { MutableStateToggle(confirmState, 14) }
-        TextButton(onClick = onClick, content = textButtonText)
+        TextButton(onClick = { onClick() }, content = textButtonText)
 }
