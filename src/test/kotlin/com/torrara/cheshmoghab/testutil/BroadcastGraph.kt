@@ -11,14 +11,27 @@ import com.torrara.cheshmoghab.data.crypto.KeyRotationManager
 import com.torrara.cheshmoghab.data.crypto.SignatureVerifier
 import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
+import com.torrara.cheshmoghab.data.fountain.FountainDecoder
+import com.torrara.cheshmoghab.data.preferences.SatelliteInfoRepository
+import com.torrara.cheshmoghab.data.repository.ArticleRepositoryImpl
+import com.torrara.cheshmoghab.data.repository.BroadcastRepositoryImpl
+import com.torrara.cheshmoghab.data.repository.ChannelRepositoryImpl
 import com.torrara.cheshmoghab.di.DatabaseModule
+import com.torrara.cheshmoghab.domain.entity.RawPacket
+import com.torrara.cheshmoghab.domain.usecase.DecodeBroadcastUseCase
+import com.torrara.cheshmoghab.domain.usecase.DecodeResult
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
+import org.robolectric.shadows.ShadowStatFs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** The broadcast pipeline's singletons, built as DaggerCheshmOghabApplication_HiltComponents_SingletonC builds them. */
 class BroadcastGraph(val context: Context) {
-    init { AndroidKeyStoreStandIn.install() }
+    init {
+        AndroidKeyStoreStandIn.install()
+        ShadowStatFs.registerStats(context.filesDir, 100_000, 100_000, 100_000) // a device with free storage
+    }
     val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
     val defaultChannels = DefaultChannels()
     val keyRotationManager = KeyRotationManager(context, defaultChannels)
@@ -28,6 +41,22 @@ class BroadcastGraph(val context: Context) {
     )
     val channelUpdateProcessor = ChannelUpdateProcessor(db.channelDao(), db.articleDao(), defaultChannels, signatureVerifier, keyRotationManager)
     val broadcastProcessor = BroadcastProcessor(ZstdDecompressor(), signatureVerifier, channelUpdateProcessor)
+    val broadcastRepository = BroadcastRepositoryImpl(
+        db.broadcastDao(), db.partialBroadcastDao(), db.channelDao(), db.alertDao(), db.configDao(), db.tweetDao(),
+        db.telegramMessageDao(), db.adDao(), FountainDecoder(), broadcastProcessor,
+        ArticleRepositoryImpl(db.articleDao(), context), SatelliteInfoRepository(context), context
+    )
+    val decodeBroadcastUseCase = DecodeBroadcastUseCase(broadcastRepository, ChannelRepositoryImpl(db.channelDao(), defaultChannels, Moshi.Builder().build()))
+
+    /** One scanned QR payload through the use case, as the scanner hands it on. */
+    suspend fun scan(qr: ByteArray): DecodeResult = decodeBroadcastUseCase.processPacket(RawPacket.fromBytes(qr)!!)
+
+    /** Scans packets until the broadcast completes; the results so far. */
+    suspend fun scanUntilComplete(packets: List<ByteArray>): List<DecodeResult> {
+        val results = mutableListOf<DecodeResult>()
+        for (p in packets) { results += scan(p); if (results.last() is DecodeResult.Complete) break }
+        return results
+    }
 
     /** Registers a channel as a channel update stores it: a row in the channels table. */
     suspend fun addChannel(id: String, key: TestBroadcasts.Key, active: Boolean = true) =
