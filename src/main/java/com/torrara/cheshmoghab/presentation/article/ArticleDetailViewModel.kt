@@ -134,7 +134,7 @@ class ArticleDetailViewModel @Inject constructor(
         if (article.tags.isNotEmpty()) {
             append("\n\n")
             append(
-                article.tags.joinToString(separator = " ") { "#$it" }
+                article.tags.joinToString(separator = " ") { toHashtag(it) }
             )
         }
         append("\n\n")
@@ -174,4 +174,9 @@ class ArticleDetailViewModel @Inject constructor(
      * Returns null until an article has loaded.
      */
     fun shareArticle(): String? = _uiState.value.shareText
+
+    companion object {
+        @JvmStatic
+        fun toHashtag(tag: String): String = "#$tag"
+    }
 }

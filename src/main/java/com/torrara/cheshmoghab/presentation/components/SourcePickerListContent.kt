@@ -10,14 +10,14 @@ import com.torrara.cheshmoghab.SwitchFunction1
  * no-results row, other sources, then the footer.
  */
 class SourcePickerListContent(
-    private val activeItems: ArrayList<AvailableSource>,
+    private val activeItems: ArrayList<SourcePickerItem>,
     private val query: String,
-    private val results: List<AvailableSource>,
-    private val otherItems: ArrayList<AvailableSource>,
+    private val results: List<SourcePickerItem>,
+    private val otherItems: ArrayList<SourcePickerItem>,
     private val selectedIndex: Int,
     private val selectedId: String?,
     private val focusManager: FocusManager,
-    private val onSelect: (AvailableSource?) -> Unit,
+    private val onSelect: (SourcePickerItem?) -> Unit,
     private val onDismiss: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -39,7 +39,7 @@ class SourcePickerListContent(
             // section shows no header.
             scope.items(
                 items = activeItems,
-                key = SwitchFunction1(13)
+                key = SwitchFunction1(13) as (SourcePickerItem) -> Any
             ) { source ->
                 SourcePickerItem(
                     source = source,
@@ -61,7 +61,7 @@ class SourcePickerListContent(
             scope.item(key = "__section_empty__") { EmptySectionHeader() }
             scope.items(
                 items = otherItems,
-                key = com.torrara.cheshmoghab.SwitchFunction1(14)
+                key = com.torrara.cheshmoghab.SwitchFunction1(14) as (SourcePickerItem) -> Any
             ) { source ->
                 SourcePickerItem(
                     source = source,

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,16 +29,14 @@ import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
  * states are only handed to remembered MutableStateToggle instances. Those are created once per
  * composition position, so the section callbacks keep the same identity across recompositions.
  */
-private class ContentLambda(
-    private val uiState: MutableState<SettingsUiState>,
-    private val viewModel: SettingsViewModel,
-    private val onNavigateUp: () -> Unit,
-    private val dialogState: MutableState<Boolean>,
-    private val pendingState: MutableState<Boolean>,
-    private val confirmState: MutableState<Boolean>,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(p1: PaddingValues) {
+internal fun ContentLambda(
+    uiState: State<SettingsUiState>,
+    viewModel: SettingsViewModel,
+    onNavigateUp: () -> Unit,
+    dialogState: MutableState<Boolean>,
+    pendingState: MutableState<Boolean>,
+    confirmState: MutableState<Boolean>,
+): @Composable (PaddingValues) -> Unit = { p1 ->
         // Reading the state's value during composition subscribes this body to it, so any new
         // SettingsUiState recomposes the screen.
         val state = uiState.value
@@ -64,7 +63,7 @@ private class ContentLambda(
                 ) {
 
                     // ── 0. Degraded-encryption warning ────────────────────
-                    if (state.isEncryptionDegraded) {
+                    if (state.isDatabaseEncryptionDegraded) {
                         // This block is shown only when isEncryptionDegraded is set, and always
                         // above every other section.
                         Surface(
@@ -74,8 +73,8 @@ private class ContentLambda(
                             shape = RoundedCornerShape(8.dp),
                             color = MaterialTheme.colorScheme.errorContainer,
                             tonalElevation = 2.dp,
-                        ) {
-                        }
+                            content = warningRow,
+                        )
                     }
 
                     // ── 1. Display ────────────────────────────────────────
@@ -104,20 +103,20 @@ private class ContentLambda(
 
                     // ── 4. Storage ────────────────────────────────────────
                     StorageSection(
-                        storageUsed = state.storageUsedFormatted,
-                        cacheSize = state.cacheSize,
-                        isClearingStorage = state.isClearingStorage,
+                        storageUsed = state.formattedStorageUsage,
+                        cacheSize = state.formattedCacheSize,
+                        isClearingStorage = state.isClearingOldNews,
                         isClearingCache = state.isClearingCache,
-                        isDeletingAllData = state.isDeletingAllData,
+                        isDeletingAllData = state.isClearingAllData,
                         onDeleteAllDataClick = remember { MutableStateToggle(dialogState, 11) },
                         onClearCache = viewModel::clearCache,
                         onResetPendingQueueClick = remember { MutableStateToggle(pendingState, 12) },
                     )
 
                     // ── 5. Satellite Info ─────────────────────────────────
-                    SatelliteSection(
+                    SatelliteInfoSection(
                         satelliteInfo = state.satelliteInfo,
-                        isInfoLoaded = state.satelliteInfoLoaded,
+                        isInfoLoaded = state.satelliteInfoAvailable,
                     )
 
                     // ── 6. About ──────────────────────────────────────────
@@ -132,5 +131,4 @@ private class ContentLambda(
                 }
             }
 
-    }
 }

@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.torrara.cheshmoghab.presentation.settings
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -15,11 +18,9 @@ import androidx.compose.ui.text.font.FontFamily
 import com.torrara.cheshmoghab.R
 
 // ─── Top bar ──────────────────────────────────────────────────────────────────
-private class TopBarLambda(
-    private val onClick: () -> Unit,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun TopBarLambda(
+    onClick: () -> Unit,
+): @Composable () -> Unit = {
         // Zero window insets mean the bar adds no status-bar padding of its own, so any inset
         // handling must come from whatever hosts it.
         TopAppBar(
@@ -46,5 +47,4 @@ private class TopBarLambda(
                 titleContentColor = MaterialTheme.colorScheme.onSurface,
             ),
         )
-    }
 }
