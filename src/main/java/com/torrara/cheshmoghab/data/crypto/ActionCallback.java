@@ -42,9 +42,11 @@ public final class ActionCallback implements Function0 {
                 // opened instead.
                 try {
                     MasterKey.Builder builder = new MasterKey.Builder(manager.context);
-                    builder.b();
-                    MasterKey key = builder.a();
-                    preferences = EncryptedSharedPreferences.a(manager.context, "key_rotation_state", key);
+                    builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                    MasterKey key = builder.build();
+                    preferences = (EncryptedSharedPreferences) EncryptedSharedPreferences.create(manager.context, "key_rotation_state", key,
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                 } catch (Exception exception) {
                     manager.encryptionUnavailable = true;
                     throw new EncryptionUnavailableException("EncryptedSharedPreferences is unavailable; key rotation state cannot be persisted securely",
@@ -73,7 +75,7 @@ public final class ActionCallback implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 3:
-                return ((PagerState) this.target).j();
+                return ((PagerState) this.target).getCurrentPage();
             case 4:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = (Context) this.target;

@@ -25,8 +25,8 @@ import kotlin.concurrent.withLock
  */
 @Singleton
 class KeyRotationManager @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val defaultChannels: DefaultChannels
+    @ApplicationContext @JvmField val context: Context,
+    @JvmField val defaultChannels: DefaultChannels
 ) {
 
     /**
@@ -45,6 +45,11 @@ class KeyRotationManager @Inject constructor(
 
     @Volatile
     private var rotationDisabled: Boolean = false
+
+    /** Set when the encrypted rotation state cannot be opened (no keystore). */
+    @Volatile
+    @JvmField
+    var encryptionUnavailable: Boolean = false
 
     /** Current active public key (Base64), or null if not yet bootstrapped. */
     @Volatile
