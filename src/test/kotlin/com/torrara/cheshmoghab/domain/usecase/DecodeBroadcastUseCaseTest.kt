@@ -90,6 +90,17 @@ class DecodeBroadcastUseCaseTest {
     }
 
     @Test
+    fun aLaterBroadcastRemovesStoredArticles() = runBlocking {
+        graph.addChannel("news", key)
+        for ((id, c) in listOf(1L to content(listOf(article("r1"), article("r2"))), 2L to content(extra = mapOf("removedArticles" to listOf("r1"))))) {
+            val done = complete(graph.scanUntilComplete(TestBroadcasts.packets("news", id, TestBroadcasts.zstd(TestBroadcasts.json("news", id, c, key)))))
+            assertEquals(SignatureStatus.VALID, done.signatureStatus)
+        }
+        assertNull(graph.db.articleDao().getById("r1"))
+        assertNotNull(graph.db.articleDao().getById("r2"))
+    }
+
+    @Test
     fun gatesPacketsByChannelAndValidity() = runBlocking {
         graph.addChannel("gone", key, active = false)
         val json = TestBroadcasts.json("nobody", 1, content(), key)
