@@ -101,6 +101,16 @@ class DecodeBroadcastUseCaseTest {
     }
 
     @Test
+    fun cleanupDropsIncompleteBroadcasts() = runBlocking {
+        graph.addChannel("news", key)
+        val data = Random(2).nextBytes(8 * 1024) // not a broadcast: collected, never completed
+        TestBroadcasts.packets("news", 9, data, 0 until 5).forEach { graph.scan(it) }
+        assertEquals(1, graph.db.partialBroadcastDao().getAll().size)
+        graph.broadcastRepository.cleanupBroadcast(System.currentTimeMillis() + 1)
+        assertTrue(graph.db.partialBroadcastDao().getAll().isEmpty())
+    }
+
+    @Test
     fun gatesPacketsByChannelAndValidity() = runBlocking {
         graph.addChannel("gone", key, active = false)
         val json = TestBroadcasts.json("nobody", 1, content(), key)
