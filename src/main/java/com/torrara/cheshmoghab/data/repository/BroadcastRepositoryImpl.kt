@@ -344,7 +344,7 @@ class BroadcastRepositoryImpl @Inject constructor(
     }
 
     /**
-     * InvalidSignature reasons not listed below fall back to INVALID_SIGNATURE.
+     * InvalidSignature reasons not listed below fall back to INVALID.
      */
     private fun VerificationResult.toSignatureStatus(): SignatureStatus = when (this) {
         is VerificationResult.Valid -> SignatureStatus.VALID

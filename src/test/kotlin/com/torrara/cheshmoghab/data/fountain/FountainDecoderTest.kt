@@ -6,7 +6,13 @@ import kotlin.random.Random
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Under Robolectric: loading FountainDecoder's android imports in the plain JVM breaks later sandboxes.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FountainDecoderTest {
 
     private fun raw(bytes: ByteArray) = ByteBuffer.wrap(bytes).let {
