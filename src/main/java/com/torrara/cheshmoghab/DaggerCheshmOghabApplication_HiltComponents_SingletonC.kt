@@ -290,7 +290,12 @@ class DaggerCheshmOghabApplication_HiltComponents_SingletonC {
                         // The native library must be loaded before SupportOpenHelperFactory is
                         // used, so that SQLCipher calls resolve when Room first opens the
                         // database.
-                        System.loadLibrary("sqlcipher")
+                        // Where it is absent (a JVM host), the SupportOpenHelperFactory in use is the
+                        // stand-in on the platform SQLite, which needs none.
+                        try {
+                            System.loadLibrary("sqlcipher")
+                        } catch (e: UnsatisfiedLinkError) {
+                        }
                         // The passphrase comes from the singleton DatabasePassphraseProvider, so
                         // the database and SettingsViewModel hold the same provider instance. The
                         // false argument leaves write-ahead logging off.

@@ -7,6 +7,7 @@ import com.torrara.cheshmoghab.presentation.components.ComponentCallbackLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one bottom navigation item. $selected is fixed when the handler is built, not
@@ -32,7 +33,7 @@ public final class NavigateAction implements Function0<Unit> {
             // The options come from ComponentCallbackLambda with kind 2, bound to this controller.
             // The null third argument means no navigator extras are passed.
             ComponentCallbackLambda optionsBuilder = new ComponentCallbackLambda(2, navController);
-            navController.navigate(route, NavOptionsBuilderKt.navOptions(optionsBuilder), null);
+            navController.navigate(route, NavOptionsBuilderKt.navOptions((Function1) optionsBuilder), null);
         }
         return Unit.INSTANCE;
     }
