@@ -146,7 +146,7 @@ class FeedScreenTest {
         receive(2, TestBroadcasts.content(articles = listOf(news("p1", "سیاست روز", "politics"), news("s1", "فوتبال امشب", "sports"))))
         showFeed()
         compose.await("سیاست روز")
-        compose.onNodeWithText("ورزشی").performClick()
+        compose.onAllNodes(hasText("ورزشی"))[0].performClick() // the chip row is above the cards
         compose.await("سیاست روز", present = false)
         compose.onNodeWithText("فوتبال امشب").assertExists()
         compose.onNodeWithText(str(R.string.category_all)).performClick()
