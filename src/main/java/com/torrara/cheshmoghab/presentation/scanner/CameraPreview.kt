@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,14 +23,4 @@ fun CameraPreview(service: QrScannerService?, modifier: Modifier) {
     DisposableEffect(service) { ScannerEffectHandler(service, previewView, lifecycleOwner, cameraStarted)(this) }
     @Suppress("UNCHECKED_CAST")
     AndroidView(factory = ComponentCallbackLambda(3, previewView) as (Context) -> PreviewView, modifier = modifier)
-}
-
-/** When the preview's service changes or the preview leaves, the camera may be started again. */
-internal class CameraPreviewDisposable(
-    private val service: QrScannerService?,
-    private val cameraStarted: MutableState<Boolean>,
-) : DisposableEffectResult {
-    override fun dispose() {
-        cameraStarted.value = false
-    }
 }

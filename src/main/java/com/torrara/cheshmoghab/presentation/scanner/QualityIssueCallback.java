@@ -5,6 +5,8 @@ import com.torrara.cheshmoghab.data.scanner.QrScannerService;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.internal.SafeCollector;
@@ -65,10 +67,23 @@ public final class QualityIssueCallback implements Function2 {
                 ((ScannerViewModel) target).onFrameQualityIssue(mappedType);
                 return Unit.INSTANCE;
             }
-            default:
-                // The first argument is unboxed to int and the second is cast to a context element
-                // before the call.
-                return SafeCollector_commonKt.a((SafeCollector) target, ((Number) first).intValue(), (CoroutineContext.Element) second);
+            default: {
+                // The first argument is unboxed to int and the second is cast to a context element:
+                // one step of SafeCollector's context check, counting the emission's context
+                // elements that match the collector's (Integer.MIN_VALUE on a mismatch).
+                SafeCollector collector = (SafeCollector) target;
+                int count = ((Number) first).intValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Element collectElement = collector.collectContext.get(element.getKey());
+                if (element.getKey() != Job.Key) {
+                    return element != collectElement ? Integer.MIN_VALUE : count + 1;
+                }
+                Job collectJob = (Job) collectElement;
+                if (SafeCollector_commonKt.transitiveCoroutineParent((Job) element, collectJob) != collectJob) {
+                    throw new IllegalStateException("Flow invariant is violated: emission from another coroutine is detected");
+                }
+                return collectJob == null ? count : count + 1;
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ sealed class ScannerEvent {
     object BroadcastComplete : ScannerEvent()
     data class InterferenceDetected(val severity: Float) : ScannerEvent()
     data class UserSuggestion(val message: String) : ScannerEvent()
-    data class Error(val message: String) : ScannerEvent()
+    data class Error(val message: String?) : ScannerEvent()
     data class SessionSaved(val broadcastId: String, val packetsReceived: Int) : ScannerEvent()
     data class PacketSuccess(val packetIndex: Int, val totalCollected: Int) : ScannerEvent()
     data class PacketDuplicate(val packetIndex: Int) : ScannerEvent()

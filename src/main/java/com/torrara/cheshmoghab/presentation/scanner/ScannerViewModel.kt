@@ -594,7 +594,7 @@ class ScannerViewModel @Inject constructor(
         }
     }
 
-    fun onCameraError(message: String) {
+    fun onCameraError(message: String?) {
         _uiState.update { it.copy(error = message) }
         viewModelScope.launch {
             _events.emit(ScannerEvent.Error(message))

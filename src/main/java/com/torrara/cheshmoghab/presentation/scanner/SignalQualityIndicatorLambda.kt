@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.torrara.cheshmoghab.R
-import com.torrara.cheshmoghab.util.intToPersian
+import com.torrara.cheshmoghab.util.prt
 
 class SignalQualityIndicatorLambda(private val signalLevel: Int) {
     @Composable
@@ -29,9 +29,9 @@ class SignalQualityIndicatorLambda(private val signalLevel: Int) {
             signalLevel >= 40 -> androidx.compose.ui.graphics.Color(0xFFFFC107) // Amber
             else -> androidx.compose.ui.graphics.Color(0xFFF44336) // Red
         }
-        // The numeric level goes into the accessibility description through intToPersian, because
+        // The numeric level goes into the accessibility description through prt, because
         // the colour alone only shows which band it is in.
-        val description = stringResource(R.string.scanner_a11y_signal_quality, intToPersian(signalLevel))
+        val description = stringResource(R.string.scanner_a11y_signal_quality, signalLevel.prt())
         Surface(
             modifier = Modifier
                 .size(36.dp)
