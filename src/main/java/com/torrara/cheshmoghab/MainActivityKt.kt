@@ -112,7 +112,8 @@ fun CheshmOghabApp(
             settingsContent = {
                 SettingsScreen(
                     onBack = { navController.popBackStack() },
-                    onNavigateLicenses = { navController.navigate(Screen.Licenses.route) }
+                    onNavigateLicenses = { navController.navigate(Screen.Licenses.route) },
+                    viewModel = hiltViewModel()
                 )
             },
             licensesContent = {

@@ -70,7 +70,7 @@ public final class ArticleFontSizeLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SettingsScreenKt.ReadingSettingsSection((FontSizePreference) state, firstFlag, secondFlag, (Function1) firstCallback, onAction, (Function1) secondCallback, composer, flags);
+                SettingsScreenKt.DisplaySection((FontSizePreference) state, firstFlag, secondFlag, (Function1) firstCallback, onAction, (Function1) secondCallback, composer, flags);
                 return Unit.INSTANCE;
             }
         }

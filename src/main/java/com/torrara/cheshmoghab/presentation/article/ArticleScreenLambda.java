@@ -117,7 +117,7 @@ public final class ArticleScreenLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // second must be a ComposableLambdaImpl, not just any Function2, or this cast fails.
         ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.second;
-        SettingsSectionKt.SettingsItem((Modifier) this.first, composableLambdaImpl, (Composer) composer, flags);
+        SettingsSectionKt.SettingsItem((Modifier) this.first, (Function2) composableLambdaImpl, (Composer) composer, flags);
         return Unit.INSTANCE;
       }
       case 9: {

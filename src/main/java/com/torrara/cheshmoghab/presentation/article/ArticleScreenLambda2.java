@@ -107,7 +107,7 @@ public final class ArticleScreenLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ScannerScreenKt.ScannerScreen((ScannerViewModel) first, (Function0) function, (Function2) second, composer, flags);
+                ScannerScreenKt.ScannerScreen((ScannerViewModel) first, (Function0) function, (Function2) second, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -68,7 +68,7 @@ fun AdCard(ad: Ad, modifier: Modifier = Modifier) {
                 Spacer(Modifier.height(10.dp))
                 // The click handler is remembered per context and ad, so recomposition reuses it
                 // and only a new context or ad builds a fresh one.
-                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(context, ad) { ArticleActionHandler(context, ad) }), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(context, ad) { ArticleActionHandler(context, ad) as () -> Unit }), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                     // The icon has no content description because the text beside it already
                     // labels the row.
                     Icon(imageVector = Icons.Outlined.OpenInBrowser, contentDescription = null, modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.7f))

@@ -9,9 +9,10 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
 import com.torrara.cheshmoghab.data.scanner.PacketValidator
-import com.torrara.cheshmoghab.presentation.licenses.`ComposableSingletons$LicensesScreenKt`
-import com.torrara.cheshmoghab.presentation.licenses.LicensesContentType
-import com.torrara.cheshmoghab.presentation.licenses.LicensesItemContent
+import com.torrara.cheshmoghab.presentation.licenses.LibraryLicense
+import com.torrara.cheshmoghab.presentation.licenses.LicenseItem
+import com.torrara.cheshmoghab.presentation.licenses.headerContent
+import com.torrara.cheshmoghab.presentation.licenses.spacerContent
 import com.torrara.cheshmoghab.presentation.scanner.ScannerViewModel
 import com.torrara.cheshmoghab.presentation.telegram.TelegramViewModel
 import com.torrara.cheshmoghab.presentation.tweets.TweetsViewModel
@@ -32,14 +33,14 @@ class ComponentCallbackLambda(val kind: Int, val captured: Any?) : (Any?) -> Any
       1 -> {
         val scope = value as LazyListScope
         // The header comes first, then one item per license, then a trailing spacer.
-        scope.item(key = null, contentType = null, `ComposableSingletons$LicensesScreenKt`.headerTextLambda)
+        scope.item(key = null, contentType = null, headerContent)
         val list = (this.captured) as List<*>
         scope.items(
             count = list.size,
             key = null,
-            contentType = LicensesContentType(list),
-            itemContent = LicensesItemContent(list))
-        scope.item(key = null, contentType = null, `ComposableSingletons$LicensesScreenKt`.spacerLambda)
+            contentType = { null },
+            itemContent = { index -> LicenseItem(list[index] as LibraryLicense) })
+        scope.item(key = null, contentType = null, spacerContent)
         return Unit
       }
       2 -> {

@@ -11,6 +11,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves FeedTopAppBar when variant is 0 and SettingsSection when variant is 1. In variant 1 the
@@ -56,7 +57,7 @@ public final class FeedCompositeLambda implements Function2 {
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ComposableLambdaImpl content = (ComposableLambdaImpl)this.secondary;
             int defaultFlags = this.changedFlags;
-            SettingsSectionKt.SettingsSection((String)this.primary, this.modifier, this.enabled, content, composer, updatedFlags, defaultFlags);
+            SettingsSectionKt.SettingsSection((String)this.primary, this.modifier, this.enabled, (Function3) content, composer, updatedFlags, defaultFlags);
             return Unit.INSTANCE;
          }
       }
