@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 
 /** The Receive screen with the real ViewModel and broadcast pipeline (MainActivity does not start yet). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,7 @@ class ScannerScreenTest {
 
     /** The camera is pointed at the QR codes of one broadcast of channel "news", then the screen opens. */
     private fun scan(json: ByteArray) {
+        ShadowStatFs.registerStats(compose.activity.filesDir, 1000, 1000, 1000) // free space for the storage check
         runBlocking { graph.addChannel("news", key) }
         QrFrames.show(TestBroadcasts.packets("news", 4242L, TestBroadcasts.zstd(json)))
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
