@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidkeystore.AndroidKeyStoreStandIn
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
+
     @get:Rule val compose = createEmptyComposeRule()
 
     private val prefs get() = UserPreferencesRepository(ApplicationProvider.getApplicationContext())
@@ -89,7 +92,9 @@ class MainActivityTest {
         }
     }
 
-    private companion object {
+    companion object {
+        /** The device's key store, which security-crypto needs for the database passphrase. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
         const val TOOLS_TEXT = "ابزارها"
         const val SETTINGS_TEXT = "تنظیمات"
     }
