@@ -76,7 +76,10 @@ class ScannerScreenTest {
 
     @Test
     fun collectsTheBroadcastAndContinuesToItsArticles() {
-        scan(TestBroadcasts.json("news", 4242L, content(listOf(article("a1"))), key))
+        // A body that does not compress spans several blocks, so frames still shown after the completion
+        // cannot collect the broadcast a second time (a replay) before the scanner pauses.
+        val body = java.util.Base64.getEncoder().encodeToString(kotlin.random.Random(1).nextBytes(6000))
+        scan(TestBroadcasts.json("news", 4242L, content(listOf(article("a1", body = body))), key))
 
         waitFor("دریافت پخش کامل شد")
         compose.onNodeWithText("ادامه: خواندن اخبار").performSemanticsAction(SemanticsActions.OnClick)
