@@ -1,0 +1,186 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package com.torrara.cheshmoghab.testutil
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.torrara.cheshmoghab.CheshmOghabApplication
+import com.torrara.cheshmoghab.MainActivity
+import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
+import com.torrara.cheshmoghab.domain.entity.RawPacket
+import com.torrara.cheshmoghab.domain.repository.PacketProcessResult
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The app as the launcher starts it: MainActivity through CheshmOghabApplication, run by its own
+ * recomposer and dispatchers while the main looper idles. (Compose's test rule would hold the
+ * first composition's effects on its test clock, so the splash screen, which waits for the
+ * preferences that those effects load, would never let the launch finish.)
+ */
+class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
+    val activity: MainActivity get() {
+        var started: MainActivity? = null
+        scenario.onActivity { started = it }
+        return started!!
+    }
+
+    /** Lets [seconds] pass for the main looper and the app's background work. */
+    fun settle(seconds: Double = 0.5) = repeat(maxOf(1, (seconds * 10).toInt())) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The root semantics node of every window (dialogs included), merged as a person sees it. */
+    fun roots(): List<SemanticsNode> = windows().flatMap { composeRoots(it) }.map {
+        it.measureAndLayoutForTest() // as Compose's test rule does: the host's looper does not always run the layout pass
+        it.semanticsOwner.rootSemanticsNode
+    }
+
+    fun nodes(): List<SemanticsNode> = roots().flatMap(::tree)
+
+    fun texts(node: SemanticsNode): List<String> = with(node.config) {
+        listOfNotNull(getOrNull(SemanticsProperties.EditableText)?.text) +
+            getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Nodes showing [text] (text or content description), exact matches before partial ones. */
+    fun find(text: String): List<SemanticsNode> = nodes().let { all ->
+        all.filter { n -> texts(n).any { it == text } } + all.filter { n -> texts(n).any { it != text && text in it } }
+    }
+
+    /** Waits up to [seconds] for [text] to show. */
+    fun waitFor(text: String, seconds: Int = 10): SemanticsNode {
+        repeat(seconds * 5) { find(text).firstOrNull()?.let { return it }; settle(0.2) }
+        snapshot(File("target/phone-failure.png"))
+        error("nothing on screen shows \"$text\"; it shows: " + nodes().flatMap(::texts).joinToString(" | "))
+    }
+
+    /** Saves a PNG of the window. */
+    fun snapshot(png: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        png.parentFile?.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun shows(text: String) = find(text).isNotEmpty()
+
+    fun isSelected(text: String) = find(text).any { it.config.getOrNull(SemanticsProperties.Selected) == true }
+
+    /** Taps the first node showing [text] that takes a tap (or has a parent that does). */
+    fun tap(text: String) {
+        val node = find(text).firstNotNullOfOrNull { clickable(it) } ?: error("nothing to tap shows \"$text\"")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    /** Types [text] into the focused text field, or the first one. */
+    fun type(text: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+            ?: error("no text field on screen")
+        val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text))
+        settle()
+    }
+
+    /** Scrolls the first vertical list on screen until [text] shows (lazy lists compose only what is on screen). */
+    fun scrollTo(text: String, maxScrolls: Int = 20): SemanticsNode {
+        repeat(maxScrolls) { round ->
+            find(text).firstOrNull()?.let { return it }
+            val list = nodes().firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                ?: error("no list to scroll for \"$text\"")
+            // Down first; once at the end, from the top down again.
+            if (round == maxScrolls / 2) list.config[SemanticsActions.ScrollBy].action?.invoke(0f, -1e6f)
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * 0.6f)
+            settle(0.2)
+        }
+        return waitFor(text, 1)
+    }
+
+    /** Drags the node showing [text] sideways by [dx] pixels (positive: to the right), as a finger does. */
+    fun swipe(text: String, dx: Float) {
+        val bounds = waitFor(text).boundsInWindow
+        val view = activity.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, bounds.center.x + dx * step / 10, bounds.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+        settle()
+    }
+
+    fun back() {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+    }
+
+    private fun clickable(node: SemanticsNode?): SemanticsNode? = when {
+        node == null -> null
+        SemanticsActions.OnClick in node.config -> node
+        else -> clickable(node.parent)
+    }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun windows(): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+    }
+
+    companion object {
+        /**
+         * Receives a broadcast as the app does once its QR codes are read: each payload of [json] (zstd,
+         * LT-encoded) through the app's own BroadcastRepository, channel [channelId] registered with [key]
+         * first. Returns the last result (Complete once the broadcast is decoded).
+         */
+        fun receive(channelId: String, broadcastId: Long, json: ByteArray, key: TestBroadcasts.Key): PacketProcessResult {
+            val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
+            ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // a device with free storage
+            return runBlocking {
+                if (!app.database.channelDao().exists(channelId)) {
+                    app.database.channelDao().insertAll(listOf(ChannelEntity(id = channelId, name = "Channel $channelId", publicKey = key.publicKeyBase64, isActive = true)))
+                }
+                var result: PacketProcessResult? = null
+                for (qr in TestBroadcasts.packets(channelId, broadcastId, TestBroadcasts.zstd(json))) {
+                    result = app.broadcastRepository.processPacket(RawPacket.fromBytes(qr)!!)
+                    if (result is PacketProcessResult.Complete) break
+                }
+                result!!
+            }
+        }
+
+        /** Starts the app as the launcher would and waits until its first screen is up. */
+        fun start(): Phone = Phone(ActivityScenario.launch(MainActivity::class.java)).also { it.settle(1.0) }
+    }
+}
