@@ -110,9 +110,9 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
             find(text).firstOrNull()?.let { return it }
             val list = nodes().firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
                 ?: error("no list to scroll for \"$text\"")
-            // Down first; once at the end, from the top down again.
-            if (round == maxScrolls / 2) list.config[SemanticsActions.ScrollBy].action?.invoke(0f, -1e6f)
-            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * 0.6f)
+            // Down first; halfway, back to the top, then down again.
+            val dy = if (round == maxScrolls / 2) -1e6f else list.size.height * 0.6f
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy)
             settle(0.2)
         }
         return waitFor(text, 1)
