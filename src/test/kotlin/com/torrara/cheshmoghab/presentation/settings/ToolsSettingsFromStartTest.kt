@@ -1,0 +1,162 @@
+package com.torrara.cheshmoghab.presentation.settings
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidkeystore.AndroidKeyStoreStandIn
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import com.torrara.cheshmoghab.CheshmOghabApplication
+import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
+import com.torrara.cheshmoghab.data.preferences.FontSizePreference
+import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
+import com.torrara.cheshmoghab.di.DatabaseModule
+import com.torrara.cheshmoghab.presentation.licenses.LicenseData
+import com.torrara.cheshmoghab.testutil.Phone
+import com.torrara.cheshmoghab.testutil.TestBroadcasts
+import com.torrara.cheshmoghab.testutil.TestBroadcasts.article
+import com.torrara.cheshmoghab.testutil.TestBroadcasts.content
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Tools, Settings and Licenses in one session from the app's start (one start a class, see MainActivityTest). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ToolsSettingsFromStartTest {
+    private val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
+    private val prefs = UserPreferencesRepository(app)
+    private val day = 86_400_000L
+
+    @Test fun toolsListFilterAndCopySettingsStoreAndClearLicensesListAndGoBack() {
+        val now = System.currentTimeMillis()
+        val key = TestBroadcasts.Key()
+        runBlocking { prefs.setOnboardingComplete(true) }
+        Phone.receive("news", 1, TestBroadcasts.json("news", 1, content(
+            articles = listOf(
+                article("fresh", title = "خبر تازه"),
+                article("old", title = "خبر کهنه") + ("publishedAt" to now - 8 * day),
+                article("saved", title = "خبر ماندنی") + ("publishedAt" to now - 9 * day),
+            ),
+            extra = mapOf("configs" to listOf(
+                mapOf("id" to "c1", "type" to "VLESS", "name" to "سرور یک", "data" to "vless://one", "expiresAt" to now + day),
+                mapOf("id" to "c2", "type" to "vmess", "name" to "سرور دو", "data" to "vmess://two", "expiresAt" to now + day),
+                mapOf("id" to "old", "type" to "vmess", "name" to "منقضی", "data" to "vmess://old", "expiresAt" to now - day),
+            ))
+        ), key), key)
+        val phone = Phone.start()
+
+        // The old "saved" article is bookmarked from its page, so the clearing below must keep it.
+        phone.waitFor("خبر ماندنی")
+        phone.tap("خبر ماندنی")
+        phone.waitFor("متن saved")
+        phone.tap("ذخیره")
+        phone.waitFor("حذف از ذخیره‌شده‌ها")
+        phone.back()
+
+        // Tools: lists the live configs, a type chip narrows them, copy puts one on the clipboard.
+        phone.tap("ابزارها")
+        phone.waitFor("سرور یک")
+        assertTrue(phone.shows("سرور دو"))
+        assertFalse(phone.shows("منقضی"))
+        phone.tap("VMESS") // the filter chip comes before the cards' type labels
+        assertTrue(phone.isSelected("VMESS"))
+        assertFalse(phone.shows("سرور یک"))
+        assertTrue(phone.shows("سرور دو"))
+        phone.tap("همه")
+        phone.waitFor("سرور یک")
+        phone.tap("کپی")
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        eventually(phone) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "vless://one" }
+
+        // Settings: font size, dark mode (once the system theme is not followed) and auto-mark-read are stored.
+        phone.tap("تنظیمات")
+        phone.waitFor("اندازهٔ متن")
+        tapExact(phone, "آ", FontSizePreference.entries.lastIndex)
+        eventually(phone) { stored().fontSize == FontSizePreference.EXTRA_LARGE }
+        phone.tap("هماهنگ با تم سیستم")
+        eventually(phone) { !stored().followSystemTheme }
+        phone.tap("حالت تاریک")
+        eventually(phone) { stored().isDarkMode }
+        phone.scrollTo("علامت‌گذاری خودکار خوانده‌شده‌ها")
+        phone.tap("علامت‌گذاری خودکار خوانده‌شده‌ها")
+        eventually(phone) { !stored().autoMarkAsRead }
+
+        // Clear old news, after its dialog: only unbookmarked articles older than a week go.
+        phone.scrollTo("پاک کردن اخبار قدیمی")
+        tapExact(phone, "پاک کردن", 1) // the cache row's button comes first
+        phone.waitFor("اخبار قدیمی‌تر از ۷ روز پاک می‌شوند. خبرهای ذخیره‌شده می‌مانند. ادامه می‌دهید؟")
+        tapExact(phone, "پاک کردن", -1) // the dialog's confirm
+        val articles = app.database.articleDao()
+        eventually(phone) { runBlocking { articles.getById("old") } == null }
+        runBlocking { assertNotNull(articles.getById("fresh")); assertNotNull(articles.getById("saved")) }
+
+        // Licenses: lists the libraries with their licences; back returns to Settings.
+        phone.scrollTo("مجوزهای متن‌باز")
+        phone.tap("مجوزهای متن‌باز")
+        phone.waitFor(LicenseData.licenses.first().name)
+        val last = LicenseData.licenses.last()
+        phone.scrollTo(last.name)
+        assertTrue(phone.shows(last.licenseType))
+        phone.tap("بازگشت")
+        phone.waitFor("حذف همهٔ داده‌ها")
+        assertFalse(phone.shows(last.name))
+
+        // Delete all data, after its dialog: articles, bookmarks, configs and received channels go, settings stay, the app restarts.
+        phone.scrollTo("حذف همهٔ داده‌ها")
+        tapExact(phone, "حذف", 0)
+        phone.waitFor("حذف همهٔ داده‌ها؟")
+        // Its button then spins until the process ends; under Robolectric the process lives on, and the
+        // endless spinner's frames would keep the looper from ever idling: stop frames, the app's work still runs.
+        ShadowChoreographer.setPaused(true)
+        tapExact(phone, "حذف", -1)
+        eventually(phone) { shadowOf(app).peekNextStartedActivity() != null }
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(app.packageName, restart.component?.packageName)
+        // The app closed its database before the restart: read it afresh, as the restarted app does.
+        val db = DatabaseModule().provideAppDatabase(app, DatabasePassphraseProvider(app))
+        runBlocking {
+            // As its dialog warns, bookmarks go too: the articles go with their channel (foreign key cascade).
+            assertNull(db.articleDao().getById("fresh"))
+            assertNull(db.articleDao().getById("saved"))
+            assertTrue(db.configDao().getActiveConfigs().first().isEmpty())
+            assertFalse(db.channelDao().exists("news"))
+        }
+        db.close()
+        with(stored()) { assertEquals(FontSizePreference.EXTRA_LARGE, fontSize); assertTrue(isDarkMode); assertFalse(autoMarkAsRead) }
+    }
+
+    private fun stored() = runBlocking { prefs.userPreferences.first() }
+
+    /** Polls [done] while the app runs, up to 10 s. */
+    private fun eventually(phone: Phone, done: () -> Boolean) {
+        repeat(50) { if (done()) return; phone.settle(0.2) }
+        assertTrue("still not so after 10 s", done())
+    }
+
+    /** Taps the [index]th node (negative: from the end) showing exactly [text], or its clickable parent. */
+    private fun tapExact(phone: Phone, text: String, index: Int) {
+        val all = phone.nodes().filter { text in phone.texts(it) }
+        var node: SemanticsNode? = all[if (index < 0) all.size + index else index]
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action?.invoke()
+        phone.settle()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
+    }
+}
