@@ -23,6 +23,7 @@ import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
 import com.torrara.cheshmoghab.domain.entity.RawPacket
 import com.torrara.cheshmoghab.domain.repository.PacketProcessResult
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
@@ -181,6 +182,13 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
         }
 
         /** Starts the app as the launcher would and waits until its first screen is up. */
-        fun start(): Phone = Phone(ActivityScenario.launch(MainActivity::class.java)).also { it.settle(1.0) }
+        fun start(): Phone = Phone(ActivityScenario.launch(MainActivity::class.java)).also {
+            // Unpaused, Robolectric's Choreographer runs each next frame at once, moving the clock on, so an
+            // endless animation (the viewfinder, a spinner) would keep the looper from ever idling. Once the
+            // app is up (the launch needs its first frames at once), frames come a vsync apart as time passes.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            it.settle(1.0)
+        }
     }
 }

@@ -23,9 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowStatFs
-import java.time.Duration
 
 /** The Receive tab from the app's start (issue 6): permission, then broadcasts read by the camera. One start a class. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +46,6 @@ class ReceiveFromStartTest {
         runBlocking { UserPreferencesRepository(app).setOnboardingComplete(true) }
         registerChannel()
         val phone = Phone.start()
-        // The scanner's viewfinder pulses for ever. Robolectric's unpaused Choreographer draws the next frame at
-        // once (moving the clock on), so the main looper would never idle: frames come a vsync apart instead
-        // (once the app is up: the launch needs its first frame at once).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         phone.waitFor("هنوز خبری دریافت نشده است")
 
         // Job 1, camera permission: asks; denied for good, it offers the app's settings.

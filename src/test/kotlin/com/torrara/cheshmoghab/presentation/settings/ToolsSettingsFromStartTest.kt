@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Tools, Settings and Licenses in one session from the app's start (one start a class, see MainActivityTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -119,9 +118,7 @@ class ToolsSettingsFromStartTest {
         phone.scrollTo("حذف همهٔ داده‌ها")
         tapExact(phone, "حذف", 0)
         phone.waitFor("حذف همهٔ داده‌ها؟")
-        // Its button then spins until the process ends; under Robolectric the process lives on, and the
-        // endless spinner's frames would keep the looper from ever idling: stop frames, the app's work still runs.
-        ShadowChoreographer.setPaused(true)
+        // Its button then spins until the process ends (under Robolectric the process lives on).
         tapExact(phone, "حذف", -1)
         eventually(phone) { shadowOf(app).peekNextStartedActivity() != null }
         val restart = shadowOf(app).nextStartedActivity
