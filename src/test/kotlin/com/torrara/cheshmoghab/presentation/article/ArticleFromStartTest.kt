@@ -82,13 +82,17 @@ class ArticleFromStartTest {
         assertEquals(setOf("a1", "a2"), bookmarked())
 
         // Saved: lists the bookmarks, sorted by saved date (received last first), not the unsaved one.
-        // (Changing the sort is left out: tapping the sort button (its DropdownMenu) spins the
-        // main thread's frame forever under Phone; see the report for issue 8.)
         phone.tap("ذخیره‌شده")
         phone.waitFor("بازار ارز")
         phone.waitFor("زلزله در کرمان")
         assertFalse(phone.shows("هوای آفتابی"))
         assertTrue(phone.top("بازار ارز") < phone.top("زلزله در کرمان"))
+
+        // Saved: sorted by publish date from the sort menu, the quake (published last) comes first.
+        phone.tap("مرتب‌سازی")
+        phone.tap("قدیمی‌ترین")
+        phone.settle()
+        assertTrue(phone.top("زلزله در کرمان") < phone.top("بازار ارز"))
 
         // Saved: search narrows the list.
         phone.type("بازار")
