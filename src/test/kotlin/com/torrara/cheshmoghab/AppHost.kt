@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab
 
+import android.content.pm.PackageManager
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,9 +47,24 @@ class AppHost {
                     else -> error("unknown step")
                 }
             }.onFailure { println("!! step '$line' failed: ${it.message?.lineSequence()?.first()}") }
+            allowRequestedPermissions(phone)
             phone.settle()
             show(phone, i + 1, line)
         }
+    }
+
+    private var answered: Any? = null
+
+    /** The system's permission dialog, answered as a person taps Allow: what the app asked for in this step is granted. */
+    private fun allowRequestedPermissions(phone: Phone) {
+        val activity = phone.activity
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        val permissions = request.requestedPermissions
+        shadowOf(activity.application).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        println("   (permission dialog: ${permissions.joinToString()} allowed)")
     }
 
     /** One SQL statement on the app's database; rows of a query are printed. */
