@@ -90,7 +90,7 @@ class ArticleFromStartTest {
 
         // Saved: sorted by publish date from the sort menu, the quake (published last) comes first.
         phone.tap("مرتب‌سازی")
-        phone.tap("قدیمی‌ترین")
+        phone.tap("بر اساس تاریخ انتشار")
         phone.settle()
         assertTrue(phone.top("زلزله در کرمان") < phone.top("بازار ارز"))
 
