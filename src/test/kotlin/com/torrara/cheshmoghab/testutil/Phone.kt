@@ -95,6 +95,19 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
         settle()
     }
 
+    /** Taps the [index]th node (negative: from the end) showing exactly [text], or its clickable parent. */
+    fun tapExact(text: String, index: Int) {
+        val all = nodes().filter { text in texts(it) }
+        clickable(all[if (index < 0) all.size + index else index])!!.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    /** Waits up to 10 s for [text] (exactly) to leave the screen. */
+    fun waitGone(text: String) {
+        repeat(50) { if (nodes().none { text in texts(it) }) return; settle(0.2) }
+        error("\"$text\" still shows")
+    }
+
     /** Types [text] into the focused text field, or the first one. */
     fun type(text: String) {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
@@ -166,12 +179,8 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
          * first. Returns the last result (Complete once the broadcast is decoded).
          */
         fun receive(channelId: String, broadcastId: Long, json: ByteArray, key: TestBroadcasts.Key): PacketProcessResult {
-            val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
-            ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // a device with free storage
+            val app = registerChannel(channelId, key)
             return runBlocking {
-                if (!app.database.channelDao().exists(channelId)) {
-                    app.database.channelDao().insertAll(listOf(ChannelEntity(id = channelId, name = "Channel $channelId", publicKey = key.publicKeyBase64, isActive = true)))
-                }
                 var result: PacketProcessResult? = null
                 for (qr in TestBroadcasts.packets(channelId, broadcastId, TestBroadcasts.zstd(json))) {
                     result = app.broadcastRepository.processPacket(RawPacket.fromBytes(qr)!!)
@@ -179,6 +188,18 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
                 }
                 result!!
             }
+        }
+
+        /** Registers channel [channelId] with [key] (once), as a channel update adds it, on a device with free storage. */
+        fun registerChannel(channelId: String, key: TestBroadcasts.Key): CheshmOghabApplication {
+            val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
+            ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
+            runBlocking {
+                if (!app.database.channelDao().exists(channelId)) {
+                    app.database.channelDao().insertAll(listOf(ChannelEntity(id = channelId, name = "Channel $channelId", publicKey = key.publicKeyBase64, isActive = true)))
+                }
+            }
+            return app
         }
 
         /** Starts the app as the launcher would and waits until its first screen is up. */

@@ -3,7 +3,6 @@ package com.torrara.cheshmoghab.presentation.article
 import android.content.ClipboardManager
 import android.content.Intent
 import androidkeystore.AndroidKeyStoreStandIn
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
@@ -104,7 +103,7 @@ class ArticleFromStartTest {
 
         // Saved: a swipe deletes one (end to start in RTL), undo brings it back.
         phone.swipe("زلزله در کرمان", 900f)
-        waitUntilGone(phone, "زلزله در کرمان")
+        phone.waitGone("زلزله در کرمان") // exactly: the snackbar names the removed title too
         assertFalse(stored("a1").isBookmarked)
         phone.tap("بازگردانی")
         phone.waitFor("زلزله در کرمان")
@@ -117,23 +116,12 @@ class ArticleFromStartTest {
         assertTrue(phone.shows("زلزله در کرمان"))
         phone.tap("حذف همه")
         phone.waitFor("حذف همهٔ نشان‌ها؟")
-        tapLast(phone, "حذف همه") // the dialog's confirm button, after the top bar's action of the same words
+        phone.tapExact("حذف همه", -1) // the dialog's confirm button, after the top bar's action of the same words
         phone.waitFor("هنوز خبری ذخیره نکرده‌اید")
         assertEquals(emptySet<String>(), bookmarked())
     }
 
     private fun Phone.top(text: String) = waitFor(text).boundsInRoot.top
-
-    private fun waitUntilGone(phone: Phone, text: String) {
-        // Exactly: the snackbar names the removed title too.
-        repeat(50) { if (phone.find(text).none { text in phone.texts(it) }) return; phone.settle(0.2) }
-        error("\"$text\" still shows")
-    }
-
-    private fun tapLast(phone: Phone, text: String) {
-        phone.find(text).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        phone.settle()
-    }
 
     companion object {
         @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()

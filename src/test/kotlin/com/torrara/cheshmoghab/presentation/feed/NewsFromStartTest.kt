@@ -1,9 +1,6 @@
 package com.torrara.cheshmoghab.presentation.feed
 
 import androidkeystore.AndroidKeyStoreStandIn
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
@@ -42,30 +39,6 @@ class NewsFromStartTest {
     )
 
     /** Waits up to 10 s for [text] to leave the screen. */
-    private fun Phone.waitGone(text: String) {
-        repeat(50) { if (!shows(text)) return; settle(0.2) }
-        error("\"$text\" still shows")
-    }
-
-    /** Scrolls the list back up until [text] shows (Phone.scrollTo scrolls down). */
-    private fun Phone.scrollUpTo(text: String) {
-        repeat(10) {
-            if (shows(text)) return
-            val list = nodes().first { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, -list.size.height * 0.6f)
-            settle(0.2)
-        }
-        waitFor(text, 1)
-    }
-
-    /** Taps the last node showing [text] (a sheet's row, above what it covers). */
-    private fun Phone.tapLast(text: String) {
-        var node: SemanticsNode? = waitFor(text).let { find(text).last() }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-    }
-
     private fun isRead(id: String) = runBlocking { app.database.articleDao().getById(id)!!.isRead }
 
     @Test
@@ -87,7 +60,7 @@ class NewsFromStartTest {
         // The feed lists its articles and the ad.
         phone.waitFor("خبر شماره 1")
         phone.scrollTo("آگهی آزمایشی")
-        phone.scrollUpTo("خبر شماره 1")
+        phone.scrollTo("خبر شماره 1")
 
         // A category chip filters the articles.
         phone.tap("ورزشی")
@@ -124,7 +97,7 @@ class NewsFromStartTest {
         phone.waitFor("پیام اول")
         phone.waitFor("پیام دوم")
         phone.tap("همه کانال‌ها")
-        phone.tapLast("کانال یک")
+        phone.tapExact("کانال یک", -1) // the sheet's row
         phone.waitGone("پیام دوم")
         phone.waitFor("پیام اول")
 

@@ -6,7 +6,6 @@ import android.provider.Settings
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
-import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
 import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
 import com.torrara.cheshmoghab.testutil.Phone
 import com.torrara.cheshmoghab.testutil.QrFrames
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowStatFs
 
 /** The Receive tab from the app's start (issue 6): permission, then broadcasts read by the camera. One start a class. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +31,12 @@ class ReceiveFromStartTest {
     private val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
     private val key = TestBroadcasts.Key()
 
-    /** Channel "news" with [key], as a person adds it; the device has free storage. */
-    private fun registerChannel() = runBlocking {
-        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
-        app.database.channelDao().insertAll(listOf(ChannelEntity(id = "news", name = "Channel news", publicKey = key.publicKeyBase64, isActive = true)))
-    }
-
     /** Points the camera at the QR codes of broadcast [id] of channel "news". */
     private fun tvShows(id: Long, json: ByteArray) = QrFrames.show(TestBroadcasts.packets("news", id, TestBroadcasts.zstd(json)))
 
     @Test fun receiveTabAsksForTheCameraThenReadsBroadcastsToTheirOutcome() {
         runBlocking { UserPreferencesRepository(app).setOnboardingComplete(true) }
-        registerChannel()
+        Phone.registerChannel("news", key)
         val phone = Phone.start()
         phone.waitFor("هنوز خبری دریافت نشده است")
 

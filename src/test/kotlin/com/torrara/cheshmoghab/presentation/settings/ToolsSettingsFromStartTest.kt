@@ -3,8 +3,6 @@ package com.torrara.cheshmoghab.presentation.settings
 import android.content.ClipboardManager
 import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
@@ -84,7 +82,7 @@ class ToolsSettingsFromStartTest {
         // Settings: font size, dark mode (once the system theme is not followed) and auto-mark-read are stored.
         phone.tap("تنظیمات")
         phone.waitFor("اندازهٔ متن")
-        tapExact(phone, "آ", FontSizePreference.entries.lastIndex)
+        phone.tapExact("آ", FontSizePreference.entries.lastIndex)
         eventually(phone) { stored().fontSize == FontSizePreference.EXTRA_LARGE }
         phone.tap("هماهنگ با تم سیستم")
         eventually(phone) { !stored().followSystemTheme }
@@ -96,9 +94,9 @@ class ToolsSettingsFromStartTest {
 
         // Clear old news, after its dialog: only unbookmarked articles older than a week go.
         phone.scrollTo("پاک کردن اخبار قدیمی")
-        tapExact(phone, "پاک کردن", 1) // the cache row's button comes first
+        phone.tapExact("پاک کردن", 1) // the cache row's button comes first
         phone.waitFor("اخبار قدیمی‌تر از ۷ روز پاک می‌شوند. خبرهای ذخیره‌شده می‌مانند. ادامه می‌دهید؟")
-        tapExact(phone, "پاک کردن", -1) // the dialog's confirm
+        phone.tapExact("پاک کردن", -1) // the dialog's confirm
         val articles = app.database.articleDao()
         eventually(phone) { runBlocking { articles.getById("old") } == null }
         runBlocking { assertNotNull(articles.getById("fresh")); assertNotNull(articles.getById("saved")) }
@@ -116,10 +114,10 @@ class ToolsSettingsFromStartTest {
 
         // Delete all data, after its dialog: articles, bookmarks, configs and received channels go, settings stay, the app restarts.
         phone.scrollTo("حذف همهٔ داده‌ها")
-        tapExact(phone, "حذف", 0)
+        phone.tapExact("حذف", 0)
         phone.waitFor("حذف همهٔ داده‌ها؟")
         // Its button then spins until the process ends (under Robolectric the process lives on).
-        tapExact(phone, "حذف", -1)
+        phone.tapExact("حذف", -1)
         eventually(phone) { shadowOf(app).peekNextStartedActivity() != null }
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(app.packageName, restart.component?.packageName)
@@ -142,15 +140,6 @@ class ToolsSettingsFromStartTest {
     private fun eventually(phone: Phone, done: () -> Boolean) {
         repeat(50) { if (done()) return; phone.settle(0.2) }
         assertTrue("still not so after 10 s", done())
-    }
-
-    /** Taps the [index]th node (negative: from the end) showing exactly [text], or its clickable parent. */
-    private fun tapExact(phone: Phone, text: String, index: Int) {
-        val all = phone.nodes().filter { text in phone.texts(it) }
-        var node: SemanticsNode? = all[if (index < 0) all.size + index else index]
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action?.invoke()
-        phone.settle()
     }
 
     companion object {
