@@ -6,7 +6,6 @@ import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
 import com.torrara.cheshmoghab.testutil.Phone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +30,7 @@ class MainActivityTest {
         phone.waitFor("هنوز خبری دریافت نشده است")
         assertTrue(runBlocking { prefs.userPreferences.first().isOnboardingComplete })
         assertTrue(phone.isSelected("اخبار"))
-        assertFalse(phone.shows("خبر از صفحهٔ تلویزیون"))
+        phone.waitGone("خبر از صفحهٔ تلویزیون")
 
         val screens = listOf(
             "ذخیره‌شده" to "هنوز خبری ذخیره نکرده‌اید",
@@ -48,7 +47,7 @@ class MainActivityTest {
         // The Receive tab opens the scanner, where the bar is hidden; back returns to the feed.
         phone.tap("دریافت")
         phone.waitFor("اجازهٔ دسترسی به دوربین")
-        assertFalse(phone.shows("ذخیره‌شده"))
+        phone.waitGone("ذخیره‌شده") // the bar slides away
         phone.back()
         phone.waitFor("هنوز خبری دریافت نشده است")
         assertTrue(phone.isSelected("اخبار"))

@@ -84,7 +84,7 @@ class ArticleFromStartTest {
         phone.tap("ذخیره‌شده")
         phone.waitFor("بازار ارز")
         phone.waitFor("زلزله در کرمان")
-        assertFalse(phone.shows("هوای آفتابی"))
+        phone.waitGone("هوای آفتابی")
         assertTrue(phone.top("بازار ارز") < phone.top("زلزله در کرمان"))
 
         // Saved: sorted by publish date from the sort menu, the quake (published last) comes first.
@@ -96,7 +96,7 @@ class ArticleFromStartTest {
         // Saved: search narrows the list.
         phone.type("بازار")
         phone.settle()
-        assertFalse(phone.shows("زلزله در کرمان"))
+        phone.waitGone("زلزله در کرمان")
         assertTrue(phone.shows("بازار ارز"))
         phone.tap("پاک کردن جستجو")
         phone.waitFor("زلزله در کرمان")

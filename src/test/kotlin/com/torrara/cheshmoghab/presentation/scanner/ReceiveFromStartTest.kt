@@ -14,7 +14,6 @@ import com.torrara.cheshmoghab.testutil.TestBroadcasts.article
 import com.torrara.cheshmoghab.testutil.TestBroadcasts.content
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,14 +61,14 @@ class ReceiveFromStartTest {
         // Job 2, scan: with the camera allowed, its preview under the viewfinder, the way to hold the TV and the flash.
         phone.waitFor("داخل کادر نگه دارید")
         phone.waitFor("چراغ قوه")
-        assertFalse(phone.shows("اجازهٔ دسترسی به دوربین"))
+        phone.waitGone("اجازهٔ دسترسی به دوربین")
 
         // Job 4, tampering alert: a forged signature; its button dismisses it.
         phone.waitFor("امضای بسته نامعتبر است", 90)
         // The TV moves on (while the alert halts the scanner) to a broadcast from the future.
         tvShows(2L, TestBroadcasts.json("news", 2L, content(), key, timestamp = System.currentTimeMillis() + 7 * 3_600_000L))
         phone.tap("متوجه شدم")
-        assertFalse(phone.shows("امضای بسته نامعتبر است"))
+        phone.waitGone("امضای بسته نامعتبر است")
 
         // Job 4, benign rejection: a broadcast from the future.
         phone.waitFor("بسته از آینده است", 90)
@@ -85,7 +84,7 @@ class ReceiveFromStartTest {
         assertEquals(setOf("a1"), runBlocking { app.database.articleDao().getRecent(10) }.map { it.id }.toSet())
         phone.tap("ادامه: خواندن اخبار")
         phone.waitFor("خبر رسیده از تلویزیون")
-        assertFalse(phone.shows("دریافت پخش کامل شد"))
+        phone.waitGone("دریافت پخش کامل شد")
     }
 
     companion object {

@@ -71,7 +71,7 @@ class ToolsSettingsFromStartTest {
         assertFalse(phone.shows("منقضی"))
         phone.tap("VMESS") // the filter chip comes before the cards' type labels
         assertTrue(phone.isSelected("VMESS"))
-        assertFalse(phone.shows("سرور یک"))
+        phone.waitGone("سرور یک")
         assertTrue(phone.shows("سرور دو"))
         phone.tap("همه")
         phone.waitFor("سرور یک")
@@ -110,7 +110,7 @@ class ToolsSettingsFromStartTest {
         assertTrue(phone.shows(last.licenseType))
         phone.tap("بازگشت")
         phone.waitFor("حذف همهٔ داده‌ها")
-        assertFalse(phone.shows(last.name))
+        phone.waitGone(last.name)
 
         // Delete all data, after its dialog: articles, bookmarks, configs and received channels go, settings stay, the app restarts.
         phone.scrollTo("حذف همهٔ داده‌ها")
