@@ -2,6 +2,9 @@ package com.torrara.cheshmoghab.presentation.bookmarks;
 
 import androidx.compose.runtime.MutableState;
 
+import com.torrara.cheshmoghab.presentation.telegram.TelegramScreenKt;
+import com.torrara.cheshmoghab.presentation.tweets.TweetsScreenKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -72,18 +75,24 @@ public final class MutableStateToggle implements Function0 {
         mutableState.setValue(Boolean.FALSE);
         return unit;
       case 15: {
+        // reads a TelegramScreenKt static; the value itself is unused
+        int telegramFlag = TelegramScreenKt.initFlag;
         mutableState.setValue(Boolean.TRUE);
         return unit;
       }
       case 16: {
+        int telegramFlag = TelegramScreenKt.initFlag;
         mutableState.setValue(Boolean.FALSE);
         return unit;
       }
       case 17: {
+        // reads a TweetsScreenKt static; the value itself is unused
+        int tweetsFlag = TweetsScreenKt.initFlag;
         mutableState.setValue(Boolean.TRUE);
         return unit;
       }
       default: {
+        int tweetsFlag = TweetsScreenKt.initFlag;
         mutableState.setValue(Boolean.FALSE);
         return unit;
       }
