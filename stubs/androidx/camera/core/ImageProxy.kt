@@ -2,28 +2,53 @@
 package androidx.camera.core
 
 import android.graphics.ImageFormat
+import android.media.Image
 import java.nio.ByteBuffer
+
+/** Marks [ImageProxy.image]: the media image is valid only until the proxy is closed. */
+annotation class ExperimentalGetImage
 
 interface ImageInfo {
     val rotationDegrees: Int
 }
 
-class ImageProxy internal constructor(
-    val width: Int,
-    val height: Int,
-    val planes: Array<PlaneProxy>,
-    val imageInfo: ImageInfo,
-) : AutoCloseable {
-    val format: Int = ImageFormat.YUV_420_888
-
+class ImageProxy internal constructor(private val frame: Image, val imageInfo: ImageInfo) : AutoCloseable {
     @Volatile
     var isClosed = false
         private set
 
-    class PlaneProxy internal constructor(val buffer: ByteBuffer, val rowStride: Int, val pixelStride: Int)
+    /** The frame as a media image, while the proxy is open. */
+    @ExperimentalGetImage
+    val image: Image?
+        get() = frame.takeUnless { isClosed }
 
     override fun close() {
         isClosed = true
+        frame.close()
+    }
+
+    /** A YUV_420_888 media image: a luma plane and two chroma planes at half resolution. */
+    private class YuvImage(private val frameWidth: Int, private val frameHeight: Int, private val framePlanes: Array<Plane>) : Image() {
+        init {
+            mIsImageValid = true
+        }
+
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = frameWidth
+        override fun getHeight() = frameHeight
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = framePlanes
+        override fun close() {
+            mIsImageValid = false
+        }
+    }
+
+    private class YuvPlane(private val bytes: ByteBuffer, private val stride: Int) : Image.Plane() {
+        override fun getRowStride() = stride
+        override fun getPixelStride() = 1
+        override fun getBuffer() = bytes
     }
 
     internal companion object {
@@ -46,12 +71,12 @@ class ImageProxy internal constructor(
                     v[i] = ((112 * r - 94 * g - 18 * b + 128 shr 8) + 128).toByte()
                 }
             }
-            val planes = arrayOf(
-                PlaneProxy(ByteBuffer.wrap(y), width, 1),
-                PlaneProxy(ByteBuffer.wrap(u), cw, 1),
-                PlaneProxy(ByteBuffer.wrap(v), cw, 1),
+            val planes = arrayOf<Image.Plane>(
+                YuvPlane(ByteBuffer.wrap(y), width),
+                YuvPlane(ByteBuffer.wrap(u), cw),
+                YuvPlane(ByteBuffer.wrap(v), cw),
             )
-            return ImageProxy(width, height, planes, object : ImageInfo {
+            return ImageProxy(YuvImage(width, height, planes), object : ImageInfo {
                 override val rotationDegrees = 0
             })
         }

@@ -15,19 +15,16 @@ import com.google.zxing.ResultMetadataType
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import java.io.ByteArrayOutputStream
-import java.io.Closeable
 import java.util.concurrent.Executors
 
-interface BarcodeScanner : Closeable {
+interface BarcodeScanner {
     fun process(image: InputImage): Task<List<Barcode>>
 }
 
 class BarcodeScannerOptions private constructor(internal val formats: Int) {
     class Builder {
         private var formats = 0
-        fun setBarcodeFormats(format: Int, vararg moreFormats: Int) = apply {
-            formats = moreFormats.fold(format) { all, f -> all or f }
-        }
+        fun setBarcodeFormats(format: Int) = apply { formats = format }
         fun build() = BarcodeScannerOptions(formats)
     }
 }
@@ -56,7 +53,7 @@ object BarcodeScanning {
         }
 
         private fun decode(image: InputImage): List<Barcode> {
-            val luma = PlanarYUVLuminanceSource(image.bytes, image.width, image.height, 0, 0, image.width, image.height, false)
+            val luma = PlanarYUVLuminanceSource(image.luma, image.width, image.height, 0, 0, image.width, image.height, false)
             val bitmap = BinaryBitmap(HybridBinarizer(luma))
             val results = try {
                 QRCodeMultiReader().decodeMultiple(bitmap, hints)
@@ -70,10 +67,6 @@ object BarcodeScanning {
                     ?.fold(ByteArrayOutputStream()) { out, segment -> out.apply { write(segment) } }?.toByteArray()
                 Barcode(payload, Barcode.FORMAT_QR_CODE)
             }
-        }
-
-        override fun close() {
-            worker.shutdown()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torrara.cheshmoghab.testutil
 
-import android.content.Context
-import androidkeystore.AndroidKeyStoreStandIn
+import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.data.broadcast.BroadcastProcessor
 import com.torrara.cheshmoghab.data.broadcast.ChannelUpdateProcessor
 import com.torrara.cheshmoghab.data.compression.ZstdDecompressor
@@ -9,14 +8,12 @@ import com.torrara.cheshmoghab.data.crypto.ChannelKeyProviderImpl
 import com.torrara.cheshmoghab.data.crypto.DefaultChannels
 import com.torrara.cheshmoghab.data.crypto.KeyRotationManager
 import com.torrara.cheshmoghab.data.crypto.SignatureVerifier
-import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
 import com.torrara.cheshmoghab.data.fountain.FountainDecoder
 import com.torrara.cheshmoghab.data.preferences.SatelliteInfoRepository
 import com.torrara.cheshmoghab.data.repository.ArticleRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.BroadcastRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.ChannelRepositoryImpl
-import com.torrara.cheshmoghab.di.DatabaseModule
 import com.torrara.cheshmoghab.domain.entity.RawPacket
 import com.torrara.cheshmoghab.domain.usecase.DecodeBroadcastUseCase
 import com.torrara.cheshmoghab.domain.usecase.DecodeResult
@@ -26,13 +23,12 @@ import org.robolectric.shadows.ShadowStatFs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-/** The broadcast pipeline's singletons, built as DaggerCheshmOghabApplication_HiltComponents_SingletonC builds them. */
-class BroadcastGraph(val context: Context) {
+/** The broadcast pipeline's singletons, built as DaggerCheshmOghabApplication_HiltComponents_SingletonC builds them, on the app's database. */
+class BroadcastGraph(val context: CheshmOghabApplication) {
     init {
-        AndroidKeyStoreStandIn.install()
         ShadowStatFs.registerStats(context.filesDir, 100_000, 100_000, 100_000) // a device with free storage
     }
-    val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
+    val db = context.database
     val defaultChannels = DefaultChannels()
     val keyRotationManager = KeyRotationManager(context, defaultChannels)
     val signatureVerifier = SignatureVerifier(

@@ -17,7 +17,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.torrara.cheshmoghab.CheshmOghabApplication
+import com.torrara.cheshmoghab.DaggerCheshmOghabApplication_HiltComponents_SingletonC
 import com.torrara.cheshmoghab.MainActivity
 import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
 import com.torrara.cheshmoghab.domain.entity.RawPacket
@@ -148,6 +151,13 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
         settle()
     }
 
+    /** Closes the app and starts it again from the launcher, its data kept. */
+    fun restart(): Phone {
+        scenario.close()
+        newProcess(ApplicationProvider.getApplicationContext())
+        return start()
+    }
+
     fun back() {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         settle()
@@ -200,6 +210,19 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
                 }
             }
             return app
+        }
+
+        /**
+         * The application as a new process of the app has it: the old process's database closed, a
+         * new singleton graph (with a new database), and onCreate run again.
+         */
+        fun newProcess(app: CheshmOghabApplication) {
+            runCatching { app.database.close() }
+            ReflectionHelpers.setField(app, "componentManager", ApplicationComponentManager {
+                DaggerCheshmOghabApplication_HiltComponents_SingletonC.SingletonCImpl(ApplicationContextModule(app))
+            })
+            ReflectionHelpers.setField(app, "injected", false)
+            app.onCreate()
         }
 
         /** Starts the app as the launcher would and waits until its first screen is up. */

@@ -1,6 +1,8 @@
 package com.torrara.cheshmoghab.data.scanner
 
 import android.graphics.ImageFormat
+import androidx.annotation.OptIn
+import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.torrara.cheshmoghab.data.fountain.FountainScanCallback
@@ -33,6 +35,7 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
         (target as FountainScanCallback).invoke(result)
     }
 
+    @OptIn(markerClass = [ExperimentalGetImage::class])
     override fun analyze(imageProxy: ImageProxy) {
         val service = target as QrScannerService
         // Frames are dropped in these scanner states (by ordinal) and while scanning is paused
@@ -73,8 +76,11 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
         // flag and close the proxy, or all later frames are turned away.
         if (!service.analysisInFlight.compareAndSet(false, true)) { imageProxy.close(); return }
 
-        // The frame's format, size and planes are read from the proxy itself.
-        val mediaImage = imageProxy
+        // A proxy with no backing image can't be scanned. The flag is released so the next frame
+        // can try.
+        val mediaImage = imageProxy.image ?: run {
+            service.analysisInFlight.set(false); imageProxy.close(); return
+        }
 
         val currentTime = System.currentTimeMillis()
         val prevTime = service.previousFrameTime
@@ -573,15 +579,14 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
             rotationDeg = (rotationDeg / 90) * 90
         }
 
-        val inputImage = InputImage.fromByteArray(
-            mediaImage.toNv21(), mediaImage.width, mediaImage.height, rotationDeg, InputImage.IMAGE_FORMAT_NV21
-        )
+        val inputImage = InputImage.fromMediaImage(mediaImage, rotationDeg)
         val scanStartedAt = System.currentTimeMillis()
         service.lastSubmitAt.set(scanStartedAt)
 
         val ex = service.executor ?: return
-        // The proxy is closed by the completion listener, once ML Kit is done with the frame. All
-        // callbacks run on the service executor.
+        // The proxy is passed to the completion listener rather than closed here, because the
+        // media image must stay open while ML Kit reads it. All callbacks run on the service
+        // executor.
         QrScannerService.barcodeScanner.value.process(inputImage)
             .addOnSuccessListener(ex, QrFrameListener(FountainScanCallback(service, scanStartedAt)))
             .addOnFailureListener(ex, QrFrameListener(service))
@@ -597,17 +602,4 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
             service.reportError(QrScannerService.ScanError.DetectionError("ML Kit error: ${failure.message}"))
         }
     }
-}
-
-/** The frame as one NV21 array (luma rows, then interleaved V and U), whatever the planes' strides. */
-private fun ImageProxy.toNv21(): ByteArray {
-    val out = ByteArray(width * height + 2 * ((width + 1) / 2) * ((height + 1) / 2))
-    var o = 0
-    val (y, u, v) = planes
-    for (row in 0 until height) for (col in 0 until width) out[o++] = y.buffer.get(row * y.rowStride + col * y.pixelStride)
-    for (row in 0 until (height + 1) / 2) for (col in 0 until (width + 1) / 2) {
-        out[o++] = v.buffer.get(row * v.rowStride + col * v.pixelStride)
-        out[o++] = u.buffer.get(row * u.rowStride + col * u.pixelStride)
-    }
-    return out
 }

@@ -1,6 +1,6 @@
 package com.torrara.cheshmoghab.data.broadcast
 
-import android.app.Application
+import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.data.crypto.InvalidSignatureReason
 import com.torrara.cheshmoghab.data.crypto.VerificationResult
@@ -10,15 +10,14 @@ import com.torrara.cheshmoghab.testutil.TestBroadcasts.article
 import com.torrara.cheshmoghab.testutil.TestBroadcasts.content
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BroadcastProcessorTest {
     private val graph = BroadcastGraph(ApplicationProvider.getApplicationContext())
     private val key = TestBroadcasts.Key()
@@ -72,5 +71,10 @@ class BroadcastProcessorTest {
         assertTrue(revoked.verificationResult is VerificationResult.UnknownChannel)
         assertTrue(process("{\"broadcast_id\": 3}".toByteArray(), 3) is ProcessResult.JsonParseFailed)
         assertTrue(process(TestBroadcasts.json("news", 9, content(), key), 4) is ProcessResult.JsonParseFailed)
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

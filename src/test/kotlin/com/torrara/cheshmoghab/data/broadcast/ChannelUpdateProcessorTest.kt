@@ -1,6 +1,6 @@
 package com.torrara.cheshmoghab.data.broadcast
 
-import android.app.Application
+import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.data.crypto.BroadcastKeyRotation
 import com.torrara.cheshmoghab.data.crypto.DefaultChannels
@@ -10,6 +10,7 @@ import com.torrara.cheshmoghab.testutil.TestBroadcasts
 import com.torrara.cheshmoghab.testutil.TestBroadcasts.content
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,10 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChannelUpdateProcessorTest {
     private val graph = BroadcastGraph(ApplicationProvider.getApplicationContext())
     private val root = DefaultChannels.CHANNEL_CHESHMOGHAB_TV
@@ -71,5 +70,10 @@ class ChannelUpdateProcessorTest {
         graph.channelUpdateProcessor.processUpdates(root, listOf(ChannelUpdate.KeyRotation(BroadcastKeyRotation(2, now, null, 0, true))))
         assertEquals(now, manager.getActivePublicKey())
         assertEquals(listOf(now, graph.defaultChannels.initialActiveKey), manager.getKeysForVerification().take(2))
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

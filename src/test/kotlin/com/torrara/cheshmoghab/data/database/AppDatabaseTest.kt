@@ -1,14 +1,14 @@
 package com.torrara.cheshmoghab.data.database
 
-import android.app.Application
 import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.data.database.entity.ArticleEntity
-import com.torrara.cheshmoghab.di.DatabaseModule
+import com.torrara.cheshmoghab.CheshmOghabApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -17,15 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.security.Security
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    init { AndroidKeyStoreStandIn.install() }
-    private val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
+    private val db = ApplicationProvider.getApplicationContext<CheshmOghabApplication>().database
 
     @After fun close() = db.close()
 
@@ -58,5 +55,10 @@ class AppDatabaseTest {
         } finally {
             AndroidKeyStoreStandIn.install()
         }
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

@@ -1,12 +1,10 @@
 package com.torrara.cheshmoghab.data.repository
 
-import android.app.Application
 import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
-import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
-import com.torrara.cheshmoghab.di.DatabaseModule
+import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.domain.entity.Article
 import com.torrara.cheshmoghab.domain.entity.ArticleCategory
 import com.torrara.cheshmoghab.domain.usecase.BookmarkArticleUseCase
@@ -14,6 +12,7 @@ import com.torrara.cheshmoghab.domain.usecase.GetArticlesUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -21,15 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ArticleRepositoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    init { AndroidKeyStoreStandIn.install() }
-    private val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
+    private val db = ApplicationProvider.getApplicationContext<CheshmOghabApplication>().database
     private val repo = ArticleRepositoryImpl(db.articleDao(), context)
     private val getArticles = GetArticlesUseCase(repo)
     private val bookmarks = BookmarkArticleUseCase(repo)
@@ -102,5 +98,10 @@ class ArticleRepositoryTest {
         assertThrows(InsufficientStorageException::class.java) {
             runBlocking { repo.insertArticles(listOf(article("a5", "news", "تازه", ArticleCategory.GENERAL, 0))) }
         }
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

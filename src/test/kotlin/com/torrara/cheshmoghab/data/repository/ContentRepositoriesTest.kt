@@ -1,34 +1,30 @@
 package com.torrara.cheshmoghab.data.repository
 
-import android.app.Application
 import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.torrara.cheshmoghab.data.crypto.DefaultChannels
-import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.database.PersianNormalizer
 import com.torrara.cheshmoghab.data.database.entity.AdEntity
 import com.torrara.cheshmoghab.data.database.entity.ChannelEntity
 import com.torrara.cheshmoghab.data.database.entity.ConfigEntity
 import com.torrara.cheshmoghab.data.database.entity.TelegramMessageEntity
 import com.torrara.cheshmoghab.data.database.entity.TweetEntity
-import com.torrara.cheshmoghab.di.DatabaseModule
+import com.torrara.cheshmoghab.CheshmOghabApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContentRepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    init { AndroidKeyStoreStandIn.install() }
-    private val db = DatabaseModule().provideAppDatabase(context, DatabasePassphraseProvider(context))
+    private val db = ApplicationProvider.getApplicationContext<CheshmOghabApplication>().database
     private val now = System.currentTimeMillis()
 
     @After fun close() = db.close()
@@ -85,5 +81,10 @@ class ContentRepositoriesTest {
         assertEquals(setOf("iran", "world"), telegram.getChannelsWithStats().first().map { it.username }.toSet())
         telegram.deleteAll()
         assertEquals(0, telegram.getAll().first().size)
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

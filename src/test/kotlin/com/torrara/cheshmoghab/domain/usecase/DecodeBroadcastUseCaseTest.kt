@@ -1,6 +1,6 @@
 package com.torrara.cheshmoghab.domain.usecase
 
-import android.app.Application
+import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.domain.repository.SignatureStatus
 import com.torrara.cheshmoghab.testutil.BroadcastGraph
@@ -11,6 +11,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DecodeBroadcastUseCaseTest {
     private val graph = BroadcastGraph(ApplicationProvider.getApplicationContext())
     private val key = TestBroadcasts.Key()
@@ -118,5 +117,10 @@ class DecodeBroadcastUseCaseTest {
         assertTrue((graph.scan(TestBroadcasts.packets("gone", 1, json)[0]) as DecodeResult.Error).error is DecodeError.ChannelInactive)
         val bad = TestBroadcasts.packets("gone", 1, json)[0].also { it[24] = 0xFF.toByte() } // negative packet index
         assertTrue((graph.scan(bad) as DecodeResult.Error).error is DecodeError.InvalidPacket)
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

@@ -1,15 +1,14 @@
 package com.torrara.cheshmoghab.presentation.settings
 
-import android.app.Application
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
+import com.torrara.cheshmoghab.CheshmOghabApplication
 import com.torrara.cheshmoghab.data.crypto.ChannelKeyProviderImpl
 import com.torrara.cheshmoghab.data.crypto.DefaultChannels
 import com.torrara.cheshmoghab.data.crypto.KeyRotationManager
 import com.torrara.cheshmoghab.data.crypto.SignatureVerifier
-import com.torrara.cheshmoghab.data.database.AppDatabase
 import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.database.entity.ConfigEntity
 import com.torrara.cheshmoghab.data.preferences.FontSizePreference
@@ -21,8 +20,8 @@ import com.torrara.cheshmoghab.data.repository.ChannelRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.ConfigRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.TelegramRepositoryImpl
 import com.torrara.cheshmoghab.data.repository.TweetRepositoryImpl
-import com.torrara.cheshmoghab.di.DatabaseModule
 import com.torrara.cheshmoghab.domain.entity.Article
+import com.torrara.cheshmoghab.testutil.Phone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,20 +41,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
 /** SettingsViewModel on the app's own database and preference stores (MainActivity is not used). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsViewModelTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
     init {
-        AndroidKeyStoreStandIn.install()
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000) // 4 MB free for the article storage check
     }
-    private fun openDb(): AppDatabase = DatabaseModule().provideAppDatabase(app, DatabasePassphraseProvider(app))
-    private val db = openDb()
+    private val db = app.database
     private val prefs = UserPreferencesRepository(app)
     private val articles = ArticleRepositoryImpl(db.articleDao(), app)
     private val scope = MainScope()
@@ -148,15 +144,20 @@ class SettingsViewModelTest {
         assertTrue(messages().single().startsWith("۲ خبر پاک شد و "))
         assertFalse(db.isOpen)
 
-        val reopened = openDb()
-        try {
-            runBlocking {
-                assertEquals(0, reopened.articleDao().getTotalCount())
-                assertTrue(reopened.configDao().getActiveConfigs().first().isEmpty())
-                // The default channels are seeded again; the user's settings stay.
-                assertFalse(reopened.channelDao().getAll().first().isEmpty())
-                assertFalse(prefs.userPreferences.first().screenshotProtection)
-            }
-        } finally { reopened.close() }
+        // The restarted app opens the database afresh.
+        Phone.newProcess(app)
+        val reopened = app.database
+        runBlocking {
+            assertEquals(0, reopened.articleDao().getTotalCount())
+            assertTrue(reopened.configDao().getActiveConfigs().first().isEmpty())
+            // The default channels are seeded again; the user's settings stay.
+            assertFalse(reopened.channelDao().getAll().first().isEmpty())
+            assertFalse(prefs.userPreferences.first().screenshotProtection)
+        }
+    }
+
+    companion object {
+        /** The phone's key store, which the app's database passphrase needs, is there before the app starts. */
+        @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 }

@@ -5,10 +5,8 @@ import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
-import com.torrara.cheshmoghab.data.database.DatabasePassphraseProvider
 import com.torrara.cheshmoghab.data.preferences.FontSizePreference
 import com.torrara.cheshmoghab.data.preferences.UserPreferencesRepository
-import com.torrara.cheshmoghab.di.DatabaseModule
 import com.torrara.cheshmoghab.presentation.licenses.LicenseData
 import com.torrara.cheshmoghab.testutil.Phone
 import com.torrara.cheshmoghab.testutil.TestBroadcasts
@@ -122,7 +120,8 @@ class ToolsSettingsFromStartTest {
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(app.packageName, restart.component?.packageName)
         // The app closed its database before the restart: read it afresh, as the restarted app does.
-        val db = DatabaseModule().provideAppDatabase(app, DatabasePassphraseProvider(app))
+        Phone.newProcess(app)
+        val db = app.database
         runBlocking {
             // As its dialog warns, bookmarks go too: the articles go with their channel (foreign key cascade).
             assertNull(db.articleDao().getById("fresh"))
@@ -130,7 +129,6 @@ class ToolsSettingsFromStartTest {
             assertTrue(db.configDao().getActiveConfigs().first().isEmpty())
             assertFalse(db.channelDao().exists("news"))
         }
-        db.close()
         with(stored()) { assertEquals(FontSizePreference.EXTRA_LARGE, fontSize); assertTrue(isDarkMode); assertFalse(autoMarkAsRead) }
     }
 
