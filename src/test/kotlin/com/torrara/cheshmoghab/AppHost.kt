@@ -1,9 +1,12 @@
 package com.torrara.cheshmoghab
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.testutil.Phone
 import java.io.File
 import java.util.Locale
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The phone, not a test: starts MainActivity through CheshmOghabApplication and plays the steps
@@ -29,47 +33,85 @@ class AppHost {
         @BeforeClass @JvmStatic fun keyStore() = AndroidKeyStoreStandIn.install()
     }
 
+    private val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
+
     @Test fun play() {
         val steps = File(System.getProperty("steps") ?: error("name a steps file: -Dsteps=FILE")).readLines()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        val phone = Phone.start()
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000) // free space on the app's storage, as a phone has
+        var phone = Phone.start()
         show(phone, 0, "start")
         steps.forEachIndexed { i, line ->
             val (step, arg) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
             runCatching {
                 when (step) {
-                    "tap" -> phone.tap(arg)
+                    "tap" -> Regex("(.*) #(\\d+)").matchEntire(arg)?.let { phone.tap(it.groupValues[1], it.groupValues[2].toInt()) } ?: phone.tap(arg)
                     "type" -> phone.type(arg)
                     "back" -> phone.back()
                     "wait" -> phone.settle(arg.toDoubleOrNull() ?: 1.0)
+                    "scroll" -> phone.scrollDown(arg) ?: error("\"$arg\" is not in the list")
+                    "swipe" -> phone.swipe(arg, phone.activity.window.decorView.width * 0.7f)
+                    "deny" -> deny = true
+                    "restart" -> phone = phone.restart()
                     "camera" -> System.setProperty("cheshmoghab.camera.dir", File(arg).absolutePath)
-                    "sql" -> sql(phone, arg)
+                    "sql" -> sql(arg)
                     else -> error("unknown step")
                 }
             }.onFailure { println("!! step '$line' failed: ${it.message?.lineSequence()?.first()}") }
-            allowRequestedPermissions(phone)
+            answerPermissionDialog(phone)
             phone.settle()
+            if (handedOver()) phone = phone.restart()
             show(phone, i + 1, line)
         }
     }
 
     private var answered: Any? = null
+    private var deny = false
+    private var clipboard: String? = null
 
-    /** The system's permission dialog, answered as a person taps Allow: what the app asked for in this step is granted. */
-    private fun allowRequestedPermissions(phone: Phone) {
+    /** The system's permission dialog, answered as a person does: Allow, or Deny after a `deny` step. */
+    private fun answerPermissionDialog(phone: Phone) {
         val activity = phone.activity
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
         val permissions = request.requestedPermissions
-        shadowOf(activity.application).grantPermissions(*permissions)
-        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
-        println("   (permission dialog: ${permissions.joinToString()} allowed)")
+        val result = if (deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        if (!deny) shadowOf(activity.application).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        println("   (permission dialog: ${permissions.joinToString()} ${if (deny) "denied" else "allowed"})")
+        deny = false
     }
 
+    /** Prints what the app handed to the system in this step (activities it started, the clipboard); true if it asked to be started again. */
+    private fun handedOver(): Boolean {
+        var restart = false
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the permission dialog, answered above
+            println("   (started: ${describe(intent)})")
+            restart = restart || intent.component?.className == MainActivity::class.java.name
+        }
+        val clip = app.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString()
+        if (clip != clipboard) println("   (clipboard: ${clip?.let(::oneLine)})")
+        clipboard = clip
+        return restart
+    }
+
+    private fun oneLine(text: CharSequence) = text.toString().replace("\n", "\\n")
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.component?.className).joinToString(" ") +
+        intent.extras?.keySet().orEmpty().joinToString("") { key ->
+            when (val value = intent.extras?.get(key)) {
+                is Intent -> " [${describe(value)}]"
+                is CharSequence -> " $key=\"${oneLine(value)}\""
+                else -> ""
+            }
+        }
+
     /** One SQL statement on the app's database; rows of a query are printed. */
-    private fun sql(phone: Phone, statement: String) {
-        val database = (phone.activity.application as CheshmOghabApplication).database
+    private fun sql(statement: String) {
+        val database = app.database
         val db = database.openHelper.writableDatabase
         if (Regex("^(select|pragma|with)\\b", RegexOption.IGNORE_CASE).containsMatchIn(statement)) {
             db.query(statement).use { c ->

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
@@ -39,12 +41,7 @@ import org.robolectric.util.ReflectionHelpers
  * first composition's effects on its test clock, so the splash screen, which waits for the
  * preferences that those effects load, would never let the launch finish.)
  */
-class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
-    val activity: MainActivity get() {
-        var started: MainActivity? = null
-        scenario.onActivity { started = it }
-        return started!!
-    }
+class Phone private constructor(val activity: MainActivity, private val close: () -> Unit) {
 
     /** Lets [seconds] pass for the main looper and the app's background work. */
     fun settle(seconds: Double = 0.5) = repeat(maxOf(1, (seconds * 10).toInt())) {
@@ -67,9 +64,8 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
     }
 
     /** Nodes showing [text] (text or content description), exact matches before partial ones. */
-    fun find(text: String): List<SemanticsNode> = nodes().let { all ->
+    fun find(text: String, all: List<SemanticsNode> = nodes()): List<SemanticsNode> =
         all.filter { n -> texts(n).any { it == text } } + all.filter { n -> texts(n).any { it != text && text in it } }
-    }
 
     /** Waits up to [seconds] for [text] to show. */
     fun waitFor(text: String, seconds: Int = 10): SemanticsNode {
@@ -91,10 +87,14 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
 
     fun isSelected(text: String) = find(text).any { it.config.getOrNull(SemanticsProperties.Selected) == true }
 
-    /** Taps the first node showing [text] that takes a tap (or has a parent that does). */
-    fun tap(text: String) {
-        val node = find(text).firstNotNullOfOrNull { clickable(it) } ?: error("nothing to tap shows \"$text\"")
-        node.config[SemanticsActions.OnClick].action?.invoke()
+    /**
+     * Taps the [nth] node showing [text] that takes a tap (or has a parent that does), as on a phone: only
+     * the top window takes taps (an open dialog or sheet), and a disabled control ignores the tap.
+     */
+    fun tap(text: String, nth: Int = 1) {
+        val node = find(text, tree(roots().last())).mapNotNull { clickable(it) }.distinctBy { it.id }.getOrNull(nth - 1)
+            ?: error("nothing to tap shows \"$text\"" + if (nth > 1) " $nth times" else "")
+        if (SemanticsProperties.Disabled !in node.config) node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
     }
 
@@ -121,19 +121,29 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
         settle()
     }
 
-    /** Scrolls the first vertical list on screen until [text] shows (lazy lists compose only what is on screen). */
-    fun scrollTo(text: String, maxScrolls: Int = 20): SemanticsNode {
-        repeat(maxScrolls) { round ->
+    /** Scrolls the first vertical list on screen down until [text] shows, as far as the list goes (lazy lists compose only what is on screen). */
+    fun scrollDown(text: String): SemanticsNode? {
+        var still = 0
+        while (still < 2) {
             find(text).firstOrNull()?.let { return it }
-            val list = nodes().firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                ?: error("no list to scroll for \"$text\"")
-            // Down first; halfway, back to the top, then down again.
-            val dy = if (round == maxScrolls / 2) -1e6f else list.size.height * 0.6f
-            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy)
+            val before = nodes().flatMap(::texts)
+            list().config[SemanticsActions.ScrollBy].action?.invoke(0f, list().size.height * 0.6f)
             settle(0.2)
+            // At the end the screen stays as it was; once more after a while, for a page that loads there.
+            if (nodes().flatMap(::texts) == before) { still++; settle(1.0) } else still = 0
         }
-        return waitFor(text, 1)
+        return find(text).firstOrNull()
     }
+
+    /** Scrolls the first vertical list on screen until [text] shows: down, then from the top. */
+    fun scrollTo(text: String): SemanticsNode = scrollDown(text) ?: run {
+        list().config[SemanticsActions.ScrollBy].action?.invoke(0f, -1e6f)
+        settle(0.2)
+        scrollDown(text) ?: waitFor(text, 1)
+    }
+
+    private fun list() = nodes().firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+        ?: error("no list to scroll")
 
     /** Drags the node showing [text] sideways by [dx] pixels (positive: to the right), as a finger does. */
     fun swipe(text: String, dx: Float) {
@@ -153,13 +163,22 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
 
     /** Closes the app and starts it again from the launcher, its data kept. */
     fun restart(): Phone {
-        scenario.close()
-        newProcess(ApplicationProvider.getApplicationContext())
-        return start()
+        close()
+        val app = ApplicationProvider.getApplicationContext<CheshmOghabApplication>()
+        newProcess(app)
+        // Frames now come a vsync apart (see start), so the window gets its first frame as time passes, then focus.
+        val launch = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .create().start().postCreate(null).resume().visible()
+        settle(0.2)
+        launch.windowFocusChanged(true)
+        return Phone(launch.get()) { launch.pause().stop().destroy() }.also { it.settle(1.0) }
     }
 
+    /** Presses Back: an open dialog or sheet (the top window) gets it first. */
     fun back() {
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        val top = windows().last()
+        if (top === activity.window.decorView) activity.onBackPressedDispatcher.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         settle()
     }
 
@@ -226,13 +245,18 @@ class Phone private constructor(val scenario: ActivityScenario<MainActivity>) {
         }
 
         /** Starts the app as the launcher would and waits until its first screen is up. */
-        fun start(): Phone = Phone(ActivityScenario.launch(MainActivity::class.java)).also {
+        fun start(): Phone {
             // Unpaused, Robolectric's Choreographer runs each next frame at once, moving the clock on, so an
             // endless animation (the viewfinder, a spinner) would keep the looper from ever idling. Once the
             // app is up (the launch needs its first frames at once), frames come a vsync apart as time passes.
-            ShadowChoreographer.setPaused(true)
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            it.settle(1.0)
+            val scenario = ActivityScenario.launch(MainActivity::class.java)
+            var started: MainActivity? = null
+            scenario.onActivity { started = it }
+            return Phone(started!!, scenario::close).also {
+                ShadowChoreographer.setPaused(true)
+                ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+                it.settle(1.0)
+            }
         }
     }
 }
