@@ -76,7 +76,7 @@ class SupportOpenHelperFactory(
         if (!file.exists()) return
         val bytes = file.readBytes()
         val isPlain = bytes.size >= 16 && String(bytes, 0, 16, Charsets.ISO_8859_1) == "SQLite format 3\u0000"
-        if (isPlain != (mode == Cipher.ENCRYPT_MODE) || (!isPlain && bytes.size < 16)) return
+        if (isPlain != (mode == Cipher.ENCRYPT_MODE) || bytes.size < 16) return
         val iv = if (isPlain) ByteArray(16).also { SecureRandom().nextBytes(it) } else bytes.copyOf(16)
         val cipher = Cipher.getInstance("AES/CTR/NoPadding")
         cipher.init(mode, SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(password), "AES"), IvParameterSpec(iv))

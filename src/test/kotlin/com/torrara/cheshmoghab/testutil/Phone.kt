@@ -98,13 +98,6 @@ class Phone private constructor(val activity: MainActivity, private val close: (
         settle()
     }
 
-    /** Taps the [index]th node (negative: from the end) showing exactly [text], or its clickable parent. */
-    fun tapExact(text: String, index: Int) {
-        val all = nodes().filter { text in texts(it) }
-        clickable(all[if (index < 0) all.size + index else index])!!.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-    }
-
     /** Waits up to 10 s for [text] (exactly) to leave the screen. */
     fun waitGone(text: String) {
         repeat(50) { if (nodes().none { text in texts(it) }) return; settle(0.2) }

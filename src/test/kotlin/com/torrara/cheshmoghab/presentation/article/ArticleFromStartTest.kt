@@ -116,7 +116,7 @@ class ArticleFromStartTest {
         assertTrue(phone.shows("زلزله در کرمان"))
         phone.tap("حذف همه")
         phone.waitFor("حذف همهٔ نشان‌ها؟")
-        phone.tapExact("حذف همه", -1) // the dialog's confirm button, after the top bar's action of the same words
+        phone.tap("حذف همه") // the dialog's confirm button: the open dialog takes the tap, not the top bar's action of the same words
         phone.waitFor("هنوز خبری ذخیره نکرده‌اید")
         assertEquals(emptySet<String>(), bookmarked())
     }

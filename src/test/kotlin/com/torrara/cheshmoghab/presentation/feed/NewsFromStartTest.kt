@@ -97,7 +97,7 @@ class NewsFromStartTest {
         phone.waitFor("پیام اول")
         phone.waitFor("پیام دوم")
         phone.tap("همه کانال‌ها")
-        phone.tapExact("کانال یک", -1) // the sheet's row
+        phone.tap("کانال یک") // the sheet's row
         phone.waitGone("پیام دوم")
         phone.waitFor("پیام اول")
 

@@ -80,7 +80,7 @@ class ToolsSettingsFromStartTest {
         // Settings: font size, dark mode (once the system theme is not followed) and auto-mark-read are stored.
         phone.tap("تنظیمات")
         phone.waitFor("اندازهٔ متن")
-        phone.tapExact("آ", FontSizePreference.entries.lastIndex)
+        phone.tap("آ", FontSizePreference.entries.size)
         eventually(phone) { stored().fontSize == FontSizePreference.EXTRA_LARGE }
         phone.tap("هماهنگ با تم سیستم")
         eventually(phone) { !stored().followSystemTheme }
@@ -92,9 +92,9 @@ class ToolsSettingsFromStartTest {
 
         // Clear old news, after its dialog: only unbookmarked articles older than a week go.
         phone.scrollTo("پاک کردن اخبار قدیمی")
-        phone.tapExact("پاک کردن", 1) // the cache row's button comes first
+        phone.tap("پاک کردن", 2) // the cache row's button comes first
         phone.waitFor("اخبار قدیمی‌تر از ۷ روز پاک می‌شوند. خبرهای ذخیره‌شده می‌مانند. ادامه می‌دهید؟")
-        phone.tapExact("پاک کردن", -1) // the dialog's confirm
+        phone.tap("پاک کردن") // the dialog's confirm
         val articles = app.database.articleDao()
         eventually(phone) { runBlocking { articles.getById("old") } == null }
         runBlocking { assertNotNull(articles.getById("fresh")); assertNotNull(articles.getById("saved")) }
@@ -112,10 +112,10 @@ class ToolsSettingsFromStartTest {
 
         // Delete all data, after its dialog: articles, bookmarks, configs and received channels go, settings stay, the app restarts.
         phone.scrollTo("حذف همهٔ داده‌ها")
-        phone.tapExact("حذف", 0)
+        phone.tap("حذف")
         phone.waitFor("حذف همهٔ داده‌ها؟")
         // Its button then spins until the process ends (under Robolectric the process lives on).
-        phone.tapExact("حذف", -1)
+        phone.tap("حذف")
         eventually(phone) { shadowOf(app).peekNextStartedActivity() != null }
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(app.packageName, restart.component?.packageName)
