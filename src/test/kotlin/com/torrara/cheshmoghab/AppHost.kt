@@ -1,5 +1,6 @@
 package com.torrara.cheshmoghab
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The phone, not a test: starts MainActivity through CheshmOghabApplication and plays the steps
@@ -67,6 +70,7 @@ class AppHost {
 
     private var answered: Any? = null
     private var deny = false
+    private val deniedOnce = mutableSetOf<String>()
     private var clipboard: String? = null
 
     /** The system's permission dialog, answered as a person does: Allow, or Deny after a `deny` step. */
@@ -78,7 +82,13 @@ class AppHost {
         val permissions = request.requestedPermissions
         val result = if (deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
         if (!deny) shadowOf(activity.application).grantPermissions(*permissions)
-        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        // As a phone does: after a first Deny the app may show its rationale; a second Deny is for good.
+        if (deny) permissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, deniedOnce.add(it)) }
+        // Handed back as the system does, which also lets the activity ask again.
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result })
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
         println("   (permission dialog: ${permissions.joinToString()} ${if (deny) "denied" else "allowed"})")
         deny = false
     }

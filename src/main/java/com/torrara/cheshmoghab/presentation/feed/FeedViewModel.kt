@@ -353,10 +353,11 @@ class FeedViewModel @Inject constructor(
             )
         }
         .onEach { filtered ->
+            // Search results are not paged; the blank query's pass-through keeps the feed's paging.
             _uiState.update { it.copy(
                 articles = filtered,
                 isLoading = false,
-                hasMoreArticles = false
+                hasMoreArticles = _searchQuery.value.isBlank() && it.hasMoreArticles
             )}
         }
         .catch { e ->

@@ -44,7 +44,7 @@ class NewsFromStartTest {
     @Test
     fun newsTabListsFiltersSearchesAndOpensTheReceiveTab() {
         val key = TestBroadcasts.Key()
-        val articles = (1..5).map { news("a$it", "خبر شماره $it", "politics", minutesAgo = it + 1) } +
+        val articles = (1..31).map { news("a$it", "خبر شماره $it", "politics", minutesAgo = it + 1) } +
             news("s1", "فوتبال امشب", "sports", 10) + news("b1", "زلزله در شهر", "breaking", 0)
         val ad = mapOf("id" to "ad1", "title" to "آگهی آزمایشی", "text" to "متن آگهی", "placement" to "articles", "priority" to 1)
         // The signature covers the canonical form, whose lists are sorted by id.
@@ -57,9 +57,10 @@ class NewsFromStartTest {
         runBlocking { UserPreferencesRepository(app).setOnboardingComplete(true) }
         val phone = Phone.start()
 
-        // The feed lists its articles and the ad.
+        // The feed lists its articles and the ad; the 31st comes with the next page, at the list's end.
         phone.waitFor("خبر شماره 1")
         phone.scrollTo("آگهی آزمایشی")
+        phone.scrollTo("خبر شماره 31")
         phone.scrollTo("خبر شماره 1")
 
         // A category chip filters the articles.
