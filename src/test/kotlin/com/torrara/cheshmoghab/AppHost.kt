@@ -81,9 +81,9 @@ class AppHost {
         answered = request
         val permissions = request.requestedPermissions
         val result = if (deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
-        if (!deny) shadowOf(activity.application).grantPermissions(*permissions)
         // As a phone does: after a first Deny the app may show its rationale; a second Deny is for good.
         if (deny) permissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, deniedOnce.add(it)) }
+        else shadowOf(activity.application).grantPermissions(*permissions)
         // Handed back as the system does, which also lets the activity ask again.
         val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result })
