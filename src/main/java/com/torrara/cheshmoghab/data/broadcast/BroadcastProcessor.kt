@@ -531,35 +531,36 @@ class BroadcastProcessor @Inject constructor(
         val maxDecompressed = compressedSize * compressionRatioLimit
 
         return try {
-            val gzipStream = GZIPInputStream(ByteArrayInputStream(input))
-            val outputStream = ByteArrayOutputStream()
-            val buffer = ByteArray(chunkSize)
-            var totalRead = 0L
-            var bytesRead: Int
+            GZIPInputStream(ByteArrayInputStream(input)).use { gzipStream ->
+                val outputStream = ByteArrayOutputStream()
+                val buffer = ByteArray(chunkSize)
+                var totalRead = 0L
+                var bytesRead: Int
 
-            // read returns -1 only at the end of the stream. A return of 0 adds nothing and the
-            // loop simply continues.
-            while (gzipStream.read(buffer).also { bytesRead = it } != -1) {
-                totalRead += bytesRead
+                // read returns -1 only at the end of the stream. A return of 0 adds nothing and the
+                // loop simply continues.
+                while (gzipStream.read(buffer).also { bytesRead = it } != -1) {
+                    totalRead += bytesRead
 
-                // Enforce the actual decompressed-size limit (same as zstd path).
-                if (totalRead > MAX_DECOMPRESSED_SIZE) {
-                    // The size limit is checked first, so input that breaks both limits reports
-                    // SizeExceeded.
-                    return GzipDecompressResult.SizeExceeded(totalRead)
+                    // Enforce the actual decompressed-size limit (same as zstd path).
+                    if (totalRead > MAX_DECOMPRESSED_SIZE) {
+                        // The size limit is checked first, so input that breaks both limits reports
+                        // SizeExceeded.
+                        return GzipDecompressResult.SizeExceeded(totalRead)
+                    }
+
+                    // Enforce the ratio limit.
+                    if (totalRead > maxDecompressed) {
+                        return GzipDecompressResult.Failed(
+                            "Compression ratio exceeds limit: $totalRead decompressed / ${compressedSize} compressed (max ${maxDecompressed})"
+                        )
+                    }
+
+                    outputStream.write(buffer, 0, bytesRead)
                 }
 
-                // Enforce the ratio limit.
-                if (totalRead > maxDecompressed) {
-                    return GzipDecompressResult.Failed(
-                        "Compression ratio exceeds limit: $totalRead decompressed / ${compressedSize} compressed (max ${maxDecompressed})"
-                    )
-                }
-
-                outputStream.write(buffer, 0, bytesRead)
+                GzipDecompressResult.Success(outputStream.toByteArray())
             }
-
-            GzipDecompressResult.Success(outputStream.toByteArray())
 
         } catch (e: IOException) {
             // Corrupt or truncated gzip streams surface here as ZipException or EOFException,
