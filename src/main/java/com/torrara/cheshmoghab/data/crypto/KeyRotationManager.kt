@@ -101,8 +101,8 @@ class KeyRotationManager @Inject constructor(
      * so that multiple key versions are accepted during rotation transitions.
      *
      * Priority order: active key → pending key (if not yet applied) →
-     * stored backup key → initial active key (fallback) →
-     * initial backup key (fallback).
+     * stored backup key → initial active key (fallback before any rotation) →
+     * initial backup key (fallback before any rotation).
      */
     fun getKeysForVerification(): List<String> {
         lock.withLock {
@@ -125,17 +125,19 @@ class KeyRotationManager @Inject constructor(
                 keys.add(backup)
             }
 
-            // 4. Fallback to hardcoded keys (in case rotation state is stale/corrupt)
+            // 4. Fallback to hardcoded keys (only while no rotation has been applied)
             val initialActive = defaultChannels.initialActiveKey
-            // The shipped keys are always appended, so a stored active key never displaces them.
-            // For example, with active A, pending P and backup B the result is [A, P, B,
-            // initialActive, initialBackup], with duplicates dropped.
-            if (!keys.contains(initialActive)) {
-                keys.add(initialActive)
-            }
-            val initialBackup = defaultChannels.initialBackupKey
-            if (initialBackup != null && !keys.contains(initialBackup)) {
-                keys.add(initialBackup)
+            // The shipped keys are appended only while no active key is stored, so an applied
+            // rotation retires them. For example, with stored active A, pending P and backup B the
+            // result is [A, P, B], with duplicates dropped.
+            if (activePublicKey == null) {
+                if (!keys.contains(initialActive)) {
+                    keys.add(initialActive)
+                }
+                val initialBackup = defaultChannels.initialBackupKey
+                if (initialBackup != null && !keys.contains(initialBackup)) {
+                    keys.add(initialBackup)
+                }
             }
 
             // Never empty, because the active key is always first.

@@ -69,7 +69,8 @@ class ChannelUpdateProcessorTest {
         val now = TestBroadcasts.Key().publicKeyBase64
         graph.channelUpdateProcessor.processUpdates(root, listOf(ChannelUpdate.KeyRotation(BroadcastKeyRotation(2, now, null, 0, true))))
         assertEquals(now, manager.getActivePublicKey())
-        assertEquals(listOf(now, graph.defaultChannels.initialActiveKey), manager.getKeysForVerification().take(2))
+        // The applied rotation retires the shipped keys.
+        assertEquals(listOf(now), manager.getKeysForVerification())
     }
 
     companion object {
