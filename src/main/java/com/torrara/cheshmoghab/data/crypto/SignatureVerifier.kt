@@ -462,7 +462,13 @@ class SignatureVerifier @Inject constructor(
                 return VerificationResult.InvalidKey(broadcast.channelId, error)
             }
 
-            val timestampKey = "${broadcast.channelId}:${broadcast.broadcastId}"
+            // Version 2 and above sign the id as a number, so the replay key uses the same numeric form.
+            val replayId = if (broadcast.version >= 2) {
+                broadcast.broadcastId.toLongOrNull()?.toString() ?: broadcast.broadcastId
+            } else {
+                broadcast.broadcastId
+            }
+            val timestampKey = "${broadcast.channelId}:$replayId"
             val currentTime = System.currentTimeMillis()
             val referenceMs = maxOf(currentTime, latestSeenMillis.get())
             // Whether the device clock reads earlier than the timestamp floor.
