@@ -290,10 +290,10 @@ abstract class AppDatabase : RoomDatabase() {
                     // updates at most the row with that id.
                     database.compileStatement(
                         "UPDATE articles SET search_normalized = ? WHERE id = ?"
-                    ).apply {
-                        bindString(1, searchNormalized)
-                        bindString(2, id)
-                        executeUpdateDelete()
+                    ).use { statement ->
+                        statement.bindString(1, searchNormalized)
+                        statement.bindString(2, id)
+                        statement.executeUpdateDelete()
                     }
                 }
 
