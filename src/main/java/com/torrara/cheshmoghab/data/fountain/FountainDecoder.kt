@@ -304,6 +304,11 @@ class FountainDecoder(
             handleBroadcastChange(packet)
         }
 
+        // A broadcast that has already decoded keeps reporting its finished result.
+        if (sessions[packet.broadcastId]?.isComplete == true) {
+            return getCurrentResult()
+        }
+
         // 4. Check whether the packet is a duplicate in PacketBuffer
         val sessionAddResult = packetBuffer.addPacket(
             broadcastId = packet.broadcastId,
@@ -350,9 +355,9 @@ class FountainDecoder(
             }
 
             is LTDecoder.AddResult.Complete -> {
-                // This removes the session from sessions, so getCurrentResult, getDecodedData,
-                // getProgress and isComplete then find no session for this broadcastId. The
-                // decoded bytes reach callers only through this return value, decodeState and the
+                // The session stays in sessions marked complete, so getCurrentResult,
+                // getDecodedData, getProgress and isComplete report the finished result. The
+                // decoded bytes also reach callers through this return value, decodeState and the
                 // callback.
                 handleDecodeComplete(session)
             }
@@ -399,7 +404,6 @@ class FountainDecoder(
             // Clean up decoder state to free memory
             packetBuffer.removeBroadcast(session.broadcastId)
             session.ltDecoder.destroy()
-            sessions.remove(session.broadcastId)
 
             val result = DecodeResult.complete(
                 broadcastId = session.broadcastId,
