@@ -14,7 +14,7 @@ class LcgRandom(seed: Long) {
 
     fun nextInt(from: Int, until: Int): Int {
         require(until > from) { "until must be greater than from" }
-        return from + ((nextDouble() * (until - from)).toInt())
+        return from + ((nextDouble() * (until - from)).toInt()).coerceAtMost(until - from - 1)
     }
 
 }

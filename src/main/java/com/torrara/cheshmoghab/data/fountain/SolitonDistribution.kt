@@ -73,7 +73,7 @@ object SolitonDistribution {
         // Duplicate indices are discarded, so this loop may draw more than the degree. The degree
         // is capped at totalBlocks.
         while (result.size < actualDegree) {
-            result.add((neighbors.nextDouble() * totalBlocks).toInt())
+            result.add(neighbors.nextInt(0, totalBlocks))
         }
         return result
     }
