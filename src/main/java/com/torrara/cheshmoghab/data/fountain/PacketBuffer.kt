@@ -278,15 +278,9 @@ class PacketBuffer(
         if (currentMemoryUsage.get() + packetSize.toLong() > maxMemoryBytes) {
             // Try to evict oldest broadcasts
             if (!evictOldBroadcasts(packetSize)) {
+                globalDuplicateSet.remove(packetKey)
                 return AddResult.BufferFull
             }
-        }
-
-        // Get or create broadcast buffer; a new buffer records the given total size
-        val buffer = broadcastBuffers.computeIfAbsent(broadcastId) {
-            // Only the first packet of a broadcast creates the buffer, so channelId and baseTime
-            // from later packets of the same broadcast are ignored.
-            BroadcastBuffer(broadcastId, channelId).apply { totalSize.set(baseTime) }
         }
 
         // Add packet to buffer
@@ -297,7 +291,15 @@ class PacketBuffer(
             payload = payload
         )
 
-        val added = buffer.addPacket(packet)
+        // Get or create broadcast buffer; a new buffer records the given total size
+        // The packet is added inside compute, so an eviction cannot drop the buffer in between.
+        var added = false
+        broadcastBuffers.compute(broadcastId) { _, current ->
+            // Only the first packet of a broadcast creates the buffer, so channelId and baseTime
+            // from later packets of the same broadcast are ignored.
+            (current ?: BroadcastBuffer(broadcastId, channelId).apply { totalSize.set(baseTime) })
+                .also { added = it.addPacket(packet) }
+        }
 
         return if (added) {
             // Memory is charged only after the packet is actually stored, so a rejected packet
