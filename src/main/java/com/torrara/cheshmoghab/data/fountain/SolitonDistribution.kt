@@ -155,7 +155,7 @@ object SolitonDistribution {
         var total = 1.0 / k
         unnormalized[0] = total
         for (degree in 2..k) {
-            total += 1.0 / (degree * (degree - 1))
+            total += 1.0 / (degree.toDouble() * (degree - 1))
             unnormalized[degree - 1] = total
         }
         unnormalized[k - 1] = 1.0
