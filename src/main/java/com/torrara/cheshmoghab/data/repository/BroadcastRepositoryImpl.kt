@@ -268,19 +268,19 @@ class BroadcastRepositoryImpl @Inject constructor(
      */
     private suspend fun savePartialProgress(session: DecoderSession, packet: RawPacket) {
         try {
+            val sessionIndices = mutex.withLock { session.packetIndices.toList() }
             val existing = partialBroadcastDao.get(session.channelId, session.broadcastId)
             if (existing != null) {
                 val indices = decodePacketIndices(existing.receivedPackets)
-                // Indices are appended without a membership check, so a repeated packet index is
-                // stored again.
-                indices.add(packet.packetIndex)
+                // Session indices not already stored are appended to the stored list.
+                for (idx in sessionIndices) if (idx !in indices) indices.add(idx)
                 val encoded = encodePacketIndices(indices)
                 partialBroadcastDao.updatePacketData(
                     existing.id, ByteArray(0), encoded, session.packetsCollected,
                     System.currentTimeMillis()
                 )
             } else {
-                val indices = arrayListOf(packet.packetIndex)
+                val indices = ArrayList(sessionIndices)
                 // This is ceiling division by 1024: a totalSize of 2500 gives 3 packets, and a
                 // totalSize of 0 or less gives 1.
                 val total = if (packet.totalSize > 0) (packet.totalSize + 1023) / 1024 else 1
@@ -293,7 +293,7 @@ class BroadcastRepositoryImpl @Inject constructor(
                     totalPackets = total,
                     receivedPackets = encoded,
                     packetData = packet.payload,
-                    receivedCount = 1,
+                    receivedCount = indices.size,
                     createdAt = session.startedAt,
                     lastUpdatedAt = System.currentTimeMillis(),
                     expiresAt = expiresAt
