@@ -151,7 +151,6 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
                     // beyond the buffer's capacity are skipped.
                     for (y in 0 until height step 8) {
                         val rowOffset = y * rowStride
-                        val lumaRowOffset = y * width
                         val sampleLuma = y % 16 == 0
                         // When the centre area lines up with the 8px grid, sharpness is sampled in the same pass
                         val sampleSharpness = topAligned && y >= top && y < bottom && (y - top) % 8 == 0
@@ -162,7 +161,7 @@ class QrFrameListener(val target: Any) : ImageAnalysis.Analyzer, OnFailureListen
                                 sampleCount++
                             }
                             if (sampleLuma && x % 16 == 0) {
-                                val lumaIndex = lumaRowOffset + x
+                                val lumaIndex = rowOffset + x
                                 if (lumaIndex < capacity) {
                                     lumaSum += (buffer.get(lumaIndex).toInt() and 0xff).toLong()
                                     lumaCount++
