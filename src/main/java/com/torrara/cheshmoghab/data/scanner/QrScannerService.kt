@@ -17,6 +17,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -134,6 +136,8 @@ class QrScannerService(val context: Context) {
             // otherwise get the generic message.
             scannerState.value = ScannerState.ERROR
             emitError(ScanError.CameraError("Camera initialization timed out"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             scannerState.value = ScannerState.ERROR
             emitError(ScanError.CameraError("Failed to initialize camera: ${e.message}"))
@@ -149,7 +153,7 @@ class QrScannerService(val context: Context) {
     internal suspend fun cameraProviderFetch(): ProcessCameraProvider {
         // get() blocks the thread until the provider is ready. startScanning runs it on
         // Dispatchers.IO.
-        return ProcessCameraProvider.getInstance(context).get()
+        return runInterruptible { ProcessCameraProvider.getInstance(context).get() }
     }
 
     /** Binds preview and frame analysis to the owner's lifecycle; frames then reach QrFrameListener. */
