@@ -25,9 +25,10 @@ data class PacketCollectionInfo(
      * This is an estimate derived from totalSize.
      */
     fun estimatedProgress(): Float {
-        // The +1 keeps the divisor positive for sizes under one payload. For example, 2500 / 1024
-        // = 2, so the estimate is 3 packets.
-        val estimatedTotalPackets = (totalSize / RawPacket.MAX_PAYLOAD_SIZE) + 1
+        // Rounds up to whole packets and keeps the divisor positive. For example, 2500 bytes
+        // gives 3 packets and 1024 bytes gives 1.
+        val estimatedTotalPackets = ((totalSize / RawPacket.MAX_PAYLOAD_SIZE) +
+            (if (totalSize % RawPacket.MAX_PAYLOAD_SIZE != 0) 1 else 0)).coerceAtLeast(1)
         // Duplicate or extra packets can push the count past the estimate, so the result is
         // clamped to 0..1.
         return (collectedPackets.toFloat() / estimatedTotalPackets).coerceIn(0f, 1f)
