@@ -15,7 +15,7 @@ internal fun bookmarksTopBarContent(
         // State is read inside the slot, so it follows changes on recomposition. The dialog closes
         // before clearing, and deleting is disabled at zero bookmarks.
         BookmarksTopBar(
-            bookmarksCount = viewModel.totalBookmarksCount,
+            bookmarksCount = viewModel.getTotalBookmarksCount(),
             sortOption = uiState.value.sortOption,
             showDeleteDialog = showDeleteDialog.value,
             onShowDeleteDialog = { showDeleteDialog.value = true },
@@ -24,7 +24,7 @@ internal fun bookmarksTopBarContent(
                 viewModel.clearAllBookmarks()
             },
             onShowSortDialog = { showSortDialog.value = true },
-            canDeleteAll = viewModel.totalBookmarksCount > 0
+            canDeleteAll = viewModel.getTotalBookmarksCount() > 0
         )
     }
 }
