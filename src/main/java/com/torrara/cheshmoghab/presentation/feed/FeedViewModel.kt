@@ -223,7 +223,7 @@ class FeedViewModel @Inject constructor(
 
             _uiState.update { state ->
                 state.copy(
-                    articles = if (_searchQuery.value.isEmpty()) bundle.articles
+                    articles = if (_searchQuery.value.isBlank()) bundle.articles
                     else state.articles,
                     totalArticleCount = totalCount,
                     isLoading = false,
@@ -349,6 +349,8 @@ class FeedViewModel @Inject constructor(
             emitAll(
                 results.map { articles ->
                     if (category == null) articles else articles.filter { it.category == category }
+                }.catch { e ->
+                    _uiState.update { it.copy(isLoading = false, error = "Search failed: ${e.message}") }
                 }
             )
         }
@@ -468,7 +470,7 @@ class FeedViewModel @Inject constructor(
         val currentState = _uiState.value
         // No paging when the count says everything is loaded, a page load is still pending, or a
         // search is showing unpaged results.
-        if (!currentState.hasMoreArticles || currentState.isLoadingMore || _searchQuery.value.isNotEmpty()) {
+        if (!currentState.hasMoreArticles || currentState.isLoadingMore || _searchQuery.value.isNotBlank()) {
             return
         }
 
