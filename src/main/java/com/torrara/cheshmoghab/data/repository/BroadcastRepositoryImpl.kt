@@ -219,6 +219,8 @@ class BroadcastRepositoryImpl @Inject constructor(
 
                     // A missing decoder message falls back to generic text.
                     FountainDecoder.Status.ERROR -> {
+                        // The index is released, so a clean copy of the packet is taken later.
+                        mutex.withLock { session.packetIndices.remove(packet.packetIndex) }
                         PacketProcessResult.Error(
                             IllegalStateException(decodeResult.error ?: "Unknown decode error")
                         )

@@ -149,11 +149,13 @@ class ScannerViewModel @Inject constructor(
     // ── Adaptive auto-retry logic ──
 
     private fun calculateSignalQuality(): Int {
-        if (recentScanAttempts.isEmpty()) return 100
-        // Integer division rounds down: 7 successes in 13 attempts gives 700 / 13 = 53. The empty
-        // check above avoids dividing by zero and reports full quality before any attempt.
-        val successRate = (successCount.get() * 100) / recentScanAttempts.size
-        return successRate
+        synchronized(recentScanAttempts) {
+            if (recentScanAttempts.isEmpty()) return 100
+            // Integer division rounds down: 7 successes in 13 attempts gives 700 / 13 = 53. The empty
+            // check above avoids dividing by zero and reports full quality before any attempt.
+            val successRate = (successCount.get() * 100) / recentScanAttempts.size
+            return successRate
+        }
     }
 
     private suspend fun detectInterference() {
@@ -220,6 +222,12 @@ class ScannerViewModel @Inject constructor(
         }
     }
 
+    private fun unregisterPacket(broadcastId: String, packetIndex: Int) {
+        synchronized(processedPacketsByBroadcast) {
+            processedPacketsByBroadcast[broadcastId]?.remove(packetIndex)
+        }
+    }
+
     init {
         restoreFromSavedState()
         observeVerificationInProgress()
@@ -265,7 +273,9 @@ class ScannerViewModel @Inject constructor(
     private fun saveSessionProgress(broadcastId: String, packetId: String) {
         // Accessing the entry also makes this broadcast the most recent one, which keeps it from
         // being the next one evicted.
-        savedPackets.getOrPut(broadcastId) { mutableSetOf() }.add(packetId)
+        synchronized(savedPackets) {
+            savedPackets.getOrPut(broadcastId) { Collections.synchronizedSet(mutableSetOf()) }.add(packetId)
+        }
         viewModelScope.launch {
             _uiState.update { state ->
                 state.copy(
@@ -398,7 +408,7 @@ class ScannerViewModel @Inject constructor(
                         recordScanSuccess()
                         // A successful packet ends the run of consecutive failures used for
                         // interference detection.
-                        consecutiveFailures = 0
+                        synchronized(recentScanAttempts) { consecutiveFailures = 0 }
                         _uiState.update { state ->
                             state.copy(
                                 progress = result.estimatedProgress,
@@ -556,6 +566,7 @@ class ScannerViewModel @Inject constructor(
                         // The specific reason goes to the error field and an Error event. The
                         // corrupted-packet counter and the PacketCorrupted event get the generic
                         // status string.
+                        unregisterPacket(broadcastId, packet.packetIndex)
                         handleDecodeError(result.error)
                         handlePacketFailure(errorMessage)
                     }
@@ -564,6 +575,7 @@ class ScannerViewModel @Inject constructor(
                 // Exceptions without a message fall back to the generic decode string. The failure
                 // is counted as a corrupted packet, just like a decode error.
                 val errorMessage = e.message ?: context.getString(R.string.scanner_error_packet_decode)
+                unregisterPacket(broadcastId, packet.packetIndex)
                 handlePacketFailure(errorMessage)
                 _uiState.update { it.copy(error = errorMessage) }
                 _events.emit(ScannerEvent.Error(errorMessage))
@@ -614,7 +626,7 @@ class ScannerViewModel @Inject constructor(
     }
 
     private fun handlePacketFailure(reason: String) {
-        consecutiveFailures++
+        synchronized(recentScanAttempts) { consecutiveFailures++ }
         recordScanFailure()
         viewModelScope.launch {
             _uiState.update { state ->
@@ -651,26 +663,30 @@ class ScannerViewModel @Inject constructor(
         // This keeps a sliding window of the last 20 attempts. When the window is full, the oldest
         // entry is dropped, and successCount is decremented if that entry was a success, so the
         // counter always equals the number of true entries.
-        if (recentScanAttempts.size >= signalQualityWindowSize) {
-            if (recentScanAttempts.removeFirst()) {
-                successCount.decrementAndGet()
+        synchronized(recentScanAttempts) {
+            if (recentScanAttempts.size >= signalQualityWindowSize) {
+                if (recentScanAttempts.removeFirst()) {
+                    successCount.decrementAndGet()
+                }
             }
+            recentScanAttempts.addLast(false)
+            updateSignalQuality()
         }
-        recentScanAttempts.addLast(false)
-        updateSignalQuality()
     }
 
     private fun recordScanSuccess() {
         // Same window rule as recordScanFailure. The oldest attempt is removed before the new
         // success is counted, so successCount never exceeds the window size.
-        if (recentScanAttempts.size >= signalQualityWindowSize) {
-            if (recentScanAttempts.removeFirst()) {
-                successCount.decrementAndGet()
+        synchronized(recentScanAttempts) {
+            if (recentScanAttempts.size >= signalQualityWindowSize) {
+                if (recentScanAttempts.removeFirst()) {
+                    successCount.decrementAndGet()
+                }
             }
+            recentScanAttempts.addLast(true)
+            successCount.incrementAndGet()
+            updateSignalQuality()
         }
-        recentScanAttempts.addLast(true)
-        successCount.incrementAndGet()
-        updateSignalQuality()
     }
 
     private fun updateSignalQuality() {

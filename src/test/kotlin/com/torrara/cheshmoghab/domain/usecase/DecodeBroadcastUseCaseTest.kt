@@ -54,10 +54,14 @@ class DecodeBroadcastUseCaseTest {
         assertEquals(1, first.packetsCollected)
         assertTrue(graph.scan(packets[0]) is DecodeResult.Duplicate)
         for (p in packets.subList(1, 5)) graph.scan(p)
-        assertEquals(listOf("77"), graph.db.partialBroadcastDao().getAll().map { it.broadcastId }) // progress saved at the 5th packet
+        // Progress is saved at the 5th packet, with every index received so far.
+        assertEquals(listOf("77" to 5), graph.db.partialBroadcastDao().getAll().map { it.broadcastId to it.receivedCount })
+        // A cut-off copy of a packet is refused, and its clean copy is then taken.
+        assertTrue(graph.scan(packets[5].copyOf(32 + 512)) is DecodeResult.Error)
+        assertTrue(graph.scan(packets[5]) is DecodeResult.Collecting)
         assertTrue(graph.broadcastRepository.getCollectionStatus().value.isCollecting)
 
-        val done = complete(graph.scanUntilComplete(packets.drop(5)))
+        val done = complete(graph.scanUntilComplete(packets.drop(6)))
         assertEquals(SignatureStatus.VALID, done.signatureStatus)
         assertEquals(listOf(2, 1, 1), listOf(done.articleCount, done.tweetCount, done.telegramCount))
         assertEquals(body, graph.db.articleDao().getById("a1")!!.content)
