@@ -61,6 +61,7 @@ class TelegramViewModel @Inject constructor(
     private val _searchQuery = MutableStateFlow("")
     private val _selectedCategoryFa = MutableStateFlow<String?>(null)
     private val _selectedChannel = MutableStateFlow<String?>(null)
+    private var loadedQuery: String? = null
 
     init {
         observeSearchBus()
@@ -79,7 +80,9 @@ class TelegramViewModel @Inject constructor(
     private fun loadMessages() {
         // Normalise the search input before it reaches the repository search.
         combine(
-            _searchQuery.debounce(300L).distinctUntilChanged(),
+            _searchQuery.debounce(300L)
+                .onEach { q -> if (q == loadedQuery) _uiState.update { it.copy(isLoading = false) } }
+                .distinctUntilChanged(),
             _selectedCategoryFa,
             _selectedChannel,
         ) { rawQuery, categoryFa, channel -> Triple(rawQuery, categoryFa, channel) }
@@ -111,6 +114,7 @@ class TelegramViewModel @Inject constructor(
                 }
             }
             .onEach { load ->
+                loadedQuery = load.query
                 _uiState.update {
                     it.copy(
                         messages = load.messages,
