@@ -48,6 +48,7 @@ class TweetsViewModel @Inject constructor(
     private val _searchQuery = MutableStateFlow("")
     private val _selectedCategoryFa = MutableStateFlow<String?>(null)
     private val _selectedAuthor = MutableStateFlow<String?>(null)
+    private var loadedQuery: String? = null
 
     init {
         observeSearchBus()
@@ -102,6 +103,7 @@ class TweetsViewModel @Inject constructor(
                 )
             }
             .onEach { load ->
+                loadedQuery = load.query
                 _uiState.update {
                     // The state records the inputs this list was built from, which can lag behind
                     // the raw query echoed by observeSearchQueryEcho.
@@ -193,7 +195,11 @@ class TweetsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         searchQuery = query,
-                        isLoading = if (query.isNotBlank()) true else it.isLoading,
+                        isLoading = when {
+                            query == loadedQuery -> false
+                            query.isNotBlank() -> true
+                            else -> it.isLoading
+                        },
                     )
                 }
             }
