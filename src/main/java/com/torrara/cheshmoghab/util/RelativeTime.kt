@@ -37,11 +37,9 @@ object RelativeTime {
                     if (d == 1) "فردا" else if (d == 2) "پس\u200cفردا" else "در ${d.prt()} روز"
                 }
                 else -> {
-                    // This uses the real clock rather than now, so with a supplied nowMillis the
-                    // date moves by the gap between the two.
-                    val targetMillis = System.currentTimeMillis() + future
+                    // The date shown is the timestamp's own date.
                     // Always uses Tehran time, whatever the zone passed elsewhere.
-                    val jalali = JalaliCalendar.fromMillis(targetMillis, TimeZone.getTimeZone("Asia/Tehran"))
+                    val jalali = JalaliCalendar.fromMillis(timestampMillis, TimeZone.getTimeZone("Asia/Tehran"))
                     jalali.format(withYear = true)
                 }
             }
