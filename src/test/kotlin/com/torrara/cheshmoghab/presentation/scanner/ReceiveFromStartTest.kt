@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The Receive tab from the app's start (issue 6): permission, then broadcasts read by the camera. One start a class. */
+/** The Receive tab from the app's start: permission, then broadcasts read by the camera. One start a class. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,7 @@ class ReceiveFromStartTest {
         val phone = Phone.start()
         phone.waitFor("هنوز خبری دریافت نشده است")
 
-        // Job 1, camera permission: asks; denied for good, it offers the app's settings.
+        // Camera permission: asks; denied for good, it offers the app's settings.
         phone.tap("دریافت")
         phone.waitFor("برای خواندن کدهای QR")
         phone.tap("اجازهٔ دسترسی به دوربین")
@@ -58,19 +58,19 @@ class ReceiveFromStartTest {
         tvShows(1L, TestBroadcasts.json("news", 1L, content(), key, signWith = TestBroadcasts.Key()))
         phone.tap("دریافت")
 
-        // Job 2, scan: with the camera allowed, its preview under the viewfinder, the way to hold the TV and the flash.
+        // Scan: with the camera allowed, its preview under the viewfinder, the way to hold the TV and the flash.
         phone.waitFor("داخل کادر نگه دارید")
         phone.waitFor("چراغ قوه")
         phone.waitGone("اجازهٔ دسترسی به دوربین")
 
-        // Job 4, tampering alert: a forged signature; its button dismisses it.
+        // Tampering alert: a forged signature; its button dismisses it.
         phone.waitFor("امضای بسته نامعتبر است", 90)
         // The TV moves on (while the alert halts the scanner) to a broadcast from the future.
         tvShows(2L, TestBroadcasts.json("news", 2L, content(), key, timestamp = System.currentTimeMillis() + 7 * 3_600_000L))
         phone.tap("متوجه شدم")
         phone.waitGone("امضای بسته نامعتبر است")
 
-        // Job 4, benign rejection: a broadcast from the future.
+        // Benign rejection: a broadcast from the future.
         phone.waitFor("بسته از آینده است", 90)
         phone.waitFor("ساعت دستگاه با زمان واقعی فاصله دارد")
         // A body that does not compress spans several blocks, so frames still shown after the completion
@@ -79,7 +79,7 @@ class ReceiveFromStartTest {
         tvShows(3L, TestBroadcasts.json("news", 3L, content(listOf(article("a1", title = "خبر رسیده از تلویزیون", body = body))), key))
         phone.tap("باشه")
 
-        // Jobs 2 and 4, scan to completion: the completion card, and Continue opens the feed with the article.
+        // Scan to completion: the completion card, and Continue opens the feed with the article.
         phone.waitFor("دریافت پخش کامل شد", 90)
         assertEquals(setOf("a1"), runBlocking { app.database.articleDao().getRecent(10) }.map { it.id }.toSet())
         phone.tap("ادامه: خواندن اخبار")
