@@ -8,10 +8,10 @@ import java.util.TimeZone
  */
 object RelativeTime {
 
-    // Bit 4 of context: ignore nowMillis and use the current time.
-    fun formatRelative(context: Int, timestampMillis: Long, nowMillis: Long): String {
+    // Bit 4 of flags: ignore nowMillis and use the current time.
+    fun formatRelative(flags: Int, timestampMillis: Long, nowMillis: Long): String {
         // Only bit 4 is tested. relativeToNow passes 2, so the nowMillis it supplies is used.
-        val now: Long = if ((context and 4) != 0) {
+        val now: Long = if ((flags and 4) != 0) {
             System.currentTimeMillis()
         } else {
             nowMillis

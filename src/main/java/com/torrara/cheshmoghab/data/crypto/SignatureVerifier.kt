@@ -468,7 +468,7 @@ class SignatureVerifier @Inject constructor(
             } else {
                 broadcast.broadcastId
             }
-            val timestampKey = "${broadcast.channelId}:$replayId"
+            val replayKey = "${broadcast.channelId}:$replayId"
             val currentTime = System.currentTimeMillis()
             val referenceMs = maxOf(currentTime, latestSeenMillis.get())
             // Whether the device clock reads earlier than the timestamp floor.
@@ -477,7 +477,7 @@ class SignatureVerifier @Inject constructor(
             // Replay checks run before any key or signature work. The in-memory map is checked
             // first and the database second. Memory entries last 48 hours, while database rows
             // last 30 days.
-            if (processedBroadcastIds.containsKey(timestampKey)) {
+            if (processedBroadcastIds.containsKey(replayKey)) {
                 return VerificationResult.InvalidSignature(
                     broadcast.channelId,
                     "Broadcast already processed (possible replay attack)",
@@ -485,7 +485,7 @@ class SignatureVerifier @Inject constructor(
                 )
             }
 
-            if (processedBroadcastDao.exists(timestampKey)) {
+            if (processedBroadcastDao.exists(replayKey)) {
                 return VerificationResult.InvalidSignature(
                     broadcast.channelId,
                     "Broadcast already processed (possible replay attack)",
@@ -627,7 +627,7 @@ class SignatureVerifier @Inject constructor(
             // Stores the reference time, not the broadcast timestamp. Pruning and database cleanup
             // therefore age entries by when they were accepted.
             val entity = ProcessedBroadcastEntity(
-                    broadcastKey = timestampKey,
+                    broadcastKey = replayKey,
                     processedAt = referenceMs,
                     channelId = broadcast.channelId,
                     broadcastId = broadcast.broadcastId
@@ -635,7 +635,7 @@ class SignatureVerifier @Inject constructor(
             // The database row is written before the memory entries. If the insert throws, verify
             // returns Error and the broadcast is not marked as processed.
             processedBroadcastDao.insert(entity)
-            processedBroadcastIds[timestampKey] = referenceMs
+            processedBroadcastIds[replayKey] = referenceMs
             processedBroadcastIds[contentHashKey] = referenceMs
 
             pruneCaches()
@@ -919,11 +919,11 @@ class SignatureVerifier @Inject constructor(
                 val decoded = decodeBase64(keyBase64) ?: return@forEachIndexed
 
                 val rawKeyBytes: ByteArray = when (decoded.size) {
-                    32 -> decoded
-                    44 -> {
+                    ED25519_PUBLIC_KEY_SIZE -> decoded
+                    ED25519_PUBLIC_KEY_SIZE + 12 -> {
                         val prefix = decoded.copyOfRange(0, 12)
                         if (!SPKI_HEADER_ED25519.contentEquals(prefix)) return@forEachIndexed
-                        decoded.copyOfRange(12, 44)
+                        decoded.copyOfRange(12, ED25519_PUBLIC_KEY_SIZE + 12)
                     }
                     else -> return@forEachIndexed
                 }

@@ -181,11 +181,11 @@ class FountainDecoder(
         fun addPacket(
             packetIndex: Int,
             payload: ByteArray,
-            isSystematic: Boolean = true
+            copyData: Boolean = true
         ): LTDecoder.AddResult {
             packetsReceived.incrementAndGet()
             lastPacketTime = System.currentTimeMillis()
-            return ltDecoder.addPacket(packetIndex, payload, isSystematic)
+            return ltDecoder.addPacket(packetIndex, payload, copyData)
         }
 
         /**
@@ -315,7 +315,7 @@ class FountainDecoder(
             channelId = packet.channelId,
             packetIndex = packet.packetIndex,
             payload = packet.payload,
-            baseTime = packet.totalSize
+            totalSize = packet.totalSize
         )
         // These duplicates return before the LT session is touched, so packetsReceived and
         // lastPacketTime count only packets that pass this check.
@@ -332,7 +332,7 @@ class FountainDecoder(
         val result = session.addPacket(
             packetIndex = packet.packetIndex,
             payload = packet.payload,
-            isSystematic = false
+            copyData = false
         )
 
         // 7. Handle result

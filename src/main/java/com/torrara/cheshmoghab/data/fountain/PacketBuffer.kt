@@ -251,7 +251,7 @@ class PacketBuffer(
         channelId: String,
         packetIndex: Int,
         payload: ByteArray,
-        baseTime: Int = 0
+        totalSize: Int = 0
     ): AddResult {
         // Counted before validation, so empty, duplicate and BufferFull packets all count here and
         // in the denominator of duplicateRate.
@@ -295,9 +295,9 @@ class PacketBuffer(
         // The packet is added inside compute, so an eviction cannot drop the buffer in between.
         var added = false
         broadcastBuffers.compute(broadcastId) { _, current ->
-            // Only the first packet of a broadcast creates the buffer, so channelId and baseTime
+            // Only the first packet of a broadcast creates the buffer, so channelId and totalSize
             // from later packets of the same broadcast are ignored.
-            (current ?: BroadcastBuffer(broadcastId, channelId).apply { totalSize.set(baseTime) })
+            (current ?: BroadcastBuffer(broadcastId, channelId).apply { this.totalSize.set(totalSize) })
                 .also { added = it.addPacket(packet) }
         }
 

@@ -67,13 +67,13 @@ object SolitonDistribution {
         val degree = sampleWithLcg(random, totalBlocks, c, delta)
         // A second LCG, seeded from seed times 31337, picks the indices, so the same seed always
         // yields the same neighbor set.
-        val neighbors = LcgRandom(baseSeed * NEIGHBOR_SEED_MULTIPLIER)
+        val neighborRandom = LcgRandom(baseSeed * NEIGHBOR_SEED_MULTIPLIER)
         val actualDegree = degree.coerceAtMost(totalBlocks)
         val result = mutableSetOf<Int>()
         // Duplicate indices are discarded, so this loop may draw more than the degree. The degree
         // is capped at totalBlocks.
         while (result.size < actualDegree) {
-            result.add(neighbors.nextInt(0, totalBlocks))
+            result.add(neighborRandom.nextInt(0, totalBlocks))
         }
         return result
     }
@@ -125,7 +125,7 @@ object SolitonDistribution {
     ): Int {
         if (k <= 0) return 0
         val r = c * ln(k.toDouble() / delta)
-        val k0 = (sqrt(k.toDouble()) * r).toDouble()
+        val k0 = sqrt(k.toDouble()) * r
         val H_k0 = ln(k0 / delta) * k0
         val rsdKDegree = 1.0 + H_k0 / k.toDouble()
         // For k=100 with default parameters, H_k0≈12.51, rsdKDegree≈1.125, and ceil(117.5) returns
@@ -137,13 +137,13 @@ object SolitonDistribution {
         return if (degree == 1) 1.0 / k.toDouble() else 1.0 / (degree.toDouble() * (degree - 1))
     }
 
-    private fun robustCorrection(degree: Int, k: Int, r: Double, kr: Int, delta: Double): Double {
+    private fun robustCorrection(degree: Int, k: Int, spike: Double, spikeDegree: Int, delta: Double): Double {
         // Spike is zero when k/delta is 1, such as k=1 and delta=1. That leaves only the ideal
         // Soliton.
-        if (r <= 0.0) return 0.0
+        if (spike <= 0.0) return 0.0
         return when {
-            degree < kr -> r / (k.toDouble() * degree.toDouble())
-            degree == kr -> r * ln(r / delta) / k.toDouble()
+            degree < spikeDegree -> spike / (k.toDouble() * degree.toDouble())
+            degree == spikeDegree -> spike * ln(spike / delta) / k.toDouble()
             else -> 0.0
         }
     }

@@ -174,7 +174,7 @@ class BroadcastRepositoryImpl @Inject constructor(
                         // The finally clears isActive even when handling throws. The exception then
                         // reaches the outer catch, before cleanupSession runs.
                         val result = try {
-                            handleCompletebroadcast(
+                            handleCompleteBroadcast(
                                 packet.channelId,
                                 packet.broadcastId,
                                 decodedData,
@@ -377,7 +377,7 @@ class BroadcastRepositoryImpl @Inject constructor(
      * broadcast itself. The counts are returned even when storage or persistence fails afterwards.
      * Every path that returns after the processor call deletes the partial-progress row.
      */
-    private suspend fun handleCompletebroadcast(
+    private suspend fun handleCompleteBroadcast(
         channelId: String, broadcastId: String, compressedData: ByteArray, packetCount: Int
     ): CompleteOutcome {
         var signatureStatus = SignatureStatus.NOT_VERIFIED
