@@ -526,14 +526,13 @@ class BroadcastProcessor @Inject constructor(
         input: ByteArray,
         compressionRatioLimit: Long
     ): GzipDecompressResult {
-        val chunkSize = GZIP_CHUNK_SIZE
         val compressedSize = input.size.toLong()
         val maxDecompressed = compressedSize * compressionRatioLimit
 
         return try {
             GZIPInputStream(ByteArrayInputStream(input)).use { gzipStream ->
                 val outputStream = ByteArrayOutputStream()
-                val buffer = ByteArray(chunkSize)
+                val buffer = ByteArray(GZIP_CHUNK_SIZE)
                 var totalRead = 0L
                 var bytesRead: Int
 
@@ -580,7 +579,7 @@ class BroadcastProcessor @Inject constructor(
         private const val MAX_BODY_LENGTH = 100_000
         private const val MAX_IMAGE_DATA_LENGTH = 270_000  // Base64 of about 200KB plus overhead
         private const val MAX_DECOMPRESSED_SIZE = 1_048_576L  // 1MB max decompressed size
-        private const val MAX_IMAGE_DATA_DECODED_BYTES = 200_000
+        const val MAX_IMAGE_DATA_DECODED_BYTES = 200_000
         private const val GZIP_CHUNK_SIZE = 8192  // Chunk size for streaming gzip decompression
 
         /** One byte (0..255) as two uppercase hex digits, as the unknown-format message shows it. */
@@ -851,7 +850,7 @@ private fun BroadcastArticle.toArticle(): Article {
     // article is still kept, only without its image.
     val decodedImage = imageData?.let { decodeBase64(it) }
     // عکس‌های بزرگتر از ۲۰۰KB را حذف کن
-    val imageBytes = if (decodedImage != null && decodedImage.size > 200_000) {
+    val imageBytes = if (decodedImage != null && decodedImage.size > BroadcastProcessor.MAX_IMAGE_DATA_DECODED_BYTES) {
         // The limit is checked on the decoded bytes, not the base64 text. A 250_000-byte image is
         // dropped, while one of exactly 200_000 bytes is kept.
         null

@@ -61,7 +61,6 @@ object PersianNormalizer {
         }
 
         // Only a single trailing space can remain at this point, and trim removes it.
-        val result = sb.toString().trim()
-        return result
+        return sb.toString().trim()
     }
 }

@@ -93,7 +93,7 @@ class LTDecoder(
          * @param blockSize The size of each block (default: 1024)
          * @return A configured LTDecoder
          */
-        fun forDataSize(dataSize: Int, blockSize: Int = 1024): LTDecoder {
+        fun forDataSize(dataSize: Int, blockSize: Int = FountainDecoder.DEFAULT_BLOCK_SIZE): LTDecoder {
             require(dataSize > 0) { "dataSize must be positive" }
             require(blockSize > 0) { "blockSize must be positive" }
             // Ceiling division: 2500 bytes at 1024 per block gives (2500 + 1023) / 1024 = 3
