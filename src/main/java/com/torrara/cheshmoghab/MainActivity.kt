@@ -72,7 +72,7 @@ class MainActivity : Hilt_MainActivity() {
             userPreferences?.let { prefs ->
                 isDataLoaded.element = true
                 
-                // 1. اجرای حفاظت از تصویر
+                // اجرای حفاظت از تصویر
                 LaunchedEffect(prefs.screenshotProtection) {
                     if (prefs.screenshotProtection) {
                         window.setFlags(

@@ -51,7 +51,7 @@ class ChannelUpdateProcessor @Inject constructor(
         // Anything past the first 200 updates is dropped without a result, so the summary's counts
         // and results cover at most 200 entries.
         val boundedUpdates = updates.take(MAX_CHANNEL_UPDATES_PER_BROADCAST)
-        // ۱. بررسی و تأیید ریشه اعتماد (Root of Trust Enforcement)
+        // بررسی و تأیید ریشه اعتماد (Root of Trust Enforcement)
         if (sourceChannelId != ROOT_OF_TRUST) {
             // Updates from any other source are all reported as skipped and none reaches the
             // database, the scanner allow-list or the key manager.
@@ -105,7 +105,7 @@ class ChannelUpdateProcessor @Inject constructor(
             return ChannelUpdateResult.Skipped(data.id, "Hardcoded channels cannot be modified")
         }
 
-        // ۱۱. اعتبارسنجی ساختاری کلید عمومی (Public Key Structure Validation)
+        // اعتبارسنجی ساختاری کلید عمومی (Public Key Structure Validation)
         if (!isValidPublicKey(data.publicKey)) {
             return ChannelUpdateResult.Error(data.id, "Invalid Ed25519 public key")
         }
