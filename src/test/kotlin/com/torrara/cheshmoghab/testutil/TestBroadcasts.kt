@@ -22,12 +22,12 @@ import org.bouncycastle.crypto.signers.Ed25519Signer
 object TestBroadcasts {
     const val BLOCK = 1024
 
-    class Key(val private: Ed25519PrivateKeyParameters = Ed25519PrivateKeyParameters(SecureRandom())) {
+    class Key(val privateKey: Ed25519PrivateKeyParameters = Ed25519PrivateKeyParameters(SecureRandom())) {
         /** Raw 32-byte public key, Base64, as the channels table stores it. */
-        val publicKeyBase64: String get() = Base64.getEncoder().encodeToString(private.generatePublicKey().encoded)
+        val publicKeyBase64: String get() = Base64.getEncoder().encodeToString(privateKey.generatePublicKey().encoded)
 
         fun sign(bytes: ByteArray): String = Ed25519Signer().run {
-            init(true, private); update(bytes, 0, bytes.size); Base64.getEncoder().encodeToString(generateSignature())
+            init(true, privateKey); update(bytes, 0, bytes.size); Base64.getEncoder().encodeToString(generateSignature())
         }
     }
 

@@ -66,11 +66,11 @@ class ChannelUpdateProcessorTest {
         assertFalse(manager.checkAndApplyPendingRotation())
         assertEquals(1, graph.channelUpdateProcessor.processUpdates(root, listOf(ChannelUpdate.KeyRotation(rotation))).skipped)
 
-        val now = TestBroadcasts.Key().publicKeyBase64
-        graph.channelUpdateProcessor.processUpdates(root, listOf(ChannelUpdate.KeyRotation(BroadcastKeyRotation(2, now, null, 0, true))))
-        assertEquals(now, manager.getActivePublicKey())
+        val appliedKey = TestBroadcasts.Key().publicKeyBase64
+        graph.channelUpdateProcessor.processUpdates(root, listOf(ChannelUpdate.KeyRotation(BroadcastKeyRotation(2, appliedKey, null, 0, true))))
+        assertEquals(appliedKey, manager.getActivePublicKey())
         // The applied rotation retires the shipped keys.
-        assertEquals(listOf(now), manager.getKeysForVerification())
+        assertEquals(listOf(appliedKey), manager.getKeysForVerification())
     }
 
     companion object {

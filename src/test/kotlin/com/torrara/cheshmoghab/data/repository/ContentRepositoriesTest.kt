@@ -1,6 +1,5 @@
 package com.torrara.cheshmoghab.data.repository
 
-import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ContentRepositoriesTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = ApplicationProvider.getApplicationContext<CheshmOghabApplication>().database
     private val now = System.currentTimeMillis()
 

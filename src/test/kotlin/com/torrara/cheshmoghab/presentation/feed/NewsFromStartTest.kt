@@ -38,7 +38,7 @@ class NewsFromStartTest {
         "id" to id, "channelUsername" to user, "channelName" to name, "text" to text, "postedAt" to now, "categoryFa" to category
     )
 
-    /** Waits up to 10 s for [text] to leave the screen. */
+    /** Whether stored article [id] is marked read. */
     private fun isRead(id: String) = runBlocking { app.database.articleDao().getById(id)!!.isRead }
 
     @Test

@@ -1,7 +1,6 @@
 package com.torrara.cheshmoghab.presentation.settings
 
 import android.content.ClipboardManager
-import android.content.Context
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.torrara.cheshmoghab.CheshmOghabApplication
@@ -74,7 +73,7 @@ class ToolsSettingsFromStartTest {
         phone.tap("همه")
         phone.waitFor("سرور یک")
         phone.tap("کپی")
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         eventually(phone) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "vless://one" }
 
         // Settings: font size, dark mode (once the system theme is not followed) and auto-mark-read are stored.
