@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusManager;
 
+import com.torrara.cheshmoghab.R;
 import com.torrara.cheshmoghab.domain.entity.Article;
 import com.torrara.cheshmoghab.presentation.feed.FeedViewModel;
 
@@ -53,7 +54,7 @@ public final class ArticleActionCallback implements Function0 {
                     intent.setType("text/plain");
                     // startActivity is called on this context directly with a chooser intent.
                     Context context = (Context) this.second;
-                    context.startActivity(Intent.createChooser(intent, context.getString(2131755079)));
+                    context.startActivity(Intent.createChooser(intent, context.getString(R.string.article_share_via)));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
+import com.torrara.cheshmoghab.R;
 import com.torrara.cheshmoghab.data.preferences.FontSizePreference;
 import com.torrara.cheshmoghab.domain.entity.Ad;
 import com.torrara.cheshmoghab.domain.entity.Article;
@@ -62,7 +63,7 @@ public final class ArticleActionHandler implements Function0 {
                         clipboardManager = null;
                     }
                     if (clipboardManager != null) {
-                        ClipData clipData = ClipData.newPlainText(context.getString(2131755063), shareText);
+                        ClipData clipData = ClipData.newPlainText(context.getString(R.string.article_clip_label), shareText);
                         // The sensitive flag is attached only on API 33 and above, so older
                         // devices get a plain clip.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -71,7 +72,7 @@ public final class ArticleActionHandler implements Function0 {
                             clipData.getDescription().setExtras(extras);
                         }
                         clipboardManager.setPrimaryClip(clipData);
-                        Toast.makeText(context, context.getString(2131755065), 0).show();
+                        Toast.makeText(context, context.getString(R.string.article_copied), 0).show();
                     }
                 }
                 return Unit.INSTANCE;
@@ -100,7 +101,7 @@ public final class ArticleActionHandler implements Function0 {
                     extras.putBoolean("android.content.extra.IS_SENSITIVE", true);
                     clipData.getDescription().setExtras(extras);
                     clipboardManager.setPrimaryClip(clipData);
-                    Toast.makeText(context, context.getString(2131755050), 0).show();
+                    Toast.makeText(context, context.getString(R.string.ad_link_copied), 0).show();
                 }
                 return Unit.INSTANCE;
             }

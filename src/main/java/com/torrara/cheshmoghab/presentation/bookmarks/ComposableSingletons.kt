@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 /**
  * Each lambda lives in a top-level val, created once and shared by every caller. The sort and
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
  * right-to-left layouts).
  */
 internal val sortIcon: @Composable () -> Unit = {
-    Icon(Icons.AutoMirrored.Filled.Sort, stringResource(2131755101), tint = MaterialTheme.colorScheme.onSurface)
+    Icon(Icons.AutoMirrored.Filled.Sort, stringResource(R.string.bookmarks_sort), tint = MaterialTheme.colorScheme.onSurface)
 }
 
 /**
@@ -39,12 +40,12 @@ internal val sortIcon: @Composable () -> Unit = {
  * the confirm button read alike.
  */
 internal val deleteSweepIcon: @Composable () -> Unit = {
-    Icon(Icons.Filled.DeleteSweep, stringResource(2131755093), tint = MaterialTheme.colorScheme.onSurface)
+    Icon(Icons.Filled.DeleteSweep, stringResource(R.string.bookmarks_delete_all), tint = MaterialTheme.colorScheme.onSurface)
 }
 
 // The placeholder uses the same style slot as the dialog body text.
 internal val searchPlaceholder: @Composable () -> Unit = {
-    Text(stringResource(2131755100), style = MaterialTheme.typography.bodyMedium)
+    Text(stringResource(R.string.bookmarks_search_hint), style = MaterialTheme.typography.bodyMedium)
 }
 
 internal val searchIcon: @Composable () -> Unit = {
@@ -53,11 +54,11 @@ internal val searchIcon: @Composable () -> Unit = {
 
 // This uses the same color slot as the search icon, so the two icons match.
 internal val clearIcon: @Composable () -> Unit = {
-    Icon(Icons.Filled.Clear, stringResource(2131755087), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    Icon(Icons.Filled.Clear, stringResource(R.string.bookmarks_clear_search), tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 internal val actionButtonLabel: @Composable RowScope.() -> Unit = {
-    Text(stringResource(2131755206))
+    Text(stringResource(R.string.feed_refresh))
 }
 
 // The icon is fixed at 20 units square, inside the 16-unit padding of the row.
@@ -69,16 +70,16 @@ internal val bookmarkCardContent: @Composable ColumnScope.() -> Unit = {
     ) {
         Icon(Icons.Filled.Bookmark, null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
         Spacer(Modifier.width(8.dp))
-        Text(stringResource(2131755089), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        Text(stringResource(R.string.bookmarks_hint), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
     }
 }
 
 internal val confirmClearLabel: @Composable RowScope.() -> Unit = {
-    Text(stringResource(2131755093), color = MaterialTheme.colorScheme.error)
+    Text(stringResource(R.string.bookmarks_delete_all), color = MaterialTheme.colorScheme.error)
 }
 
 internal val dismissClearLabel: @Composable RowScope.() -> Unit = {
-    Text(stringResource(2131755112))
+    Text(stringResource(R.string.button_cancel))
 }
 
 // Same image as deleteSweepIcon, without a description, in the confirm label's color.
@@ -88,9 +89,9 @@ internal val clearDialogIcon: @Composable () -> Unit = {
 
 // The title and body pass the same TextAlign value, so both line up alike.
 internal val clearDialogTitle: @Composable () -> Unit = {
-    Text(stringResource(2131755094), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge)
+    Text(stringResource(R.string.bookmarks_delete_all_title), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge)
 }
 
 internal val clearDialogText: @Composable () -> Unit = {
-    Text(stringResource(2131755095), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
+    Text(stringResource(R.string.bookmarks_delete_all_message), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 /**
  * Compact retry label for a RowScope slot: 16dp icon, 4dp gap, labelSmall text. The icon's
@@ -23,7 +24,7 @@ internal val ErrorStateComposable1: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Outlined.Refresh,
         // app string resource id
-        contentDescription = stringResource(2131755044),
+        contentDescription = stringResource(R.string.action_retry),
         modifier = Modifier.size(16.dp)
     )
     Spacer(modifier = Modifier.width(4.dp))

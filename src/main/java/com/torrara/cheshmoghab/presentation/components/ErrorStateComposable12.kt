@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 /**
  * Larger twin of ErrorStateComposable1: 20dp icon, 8dp gap, labelLarge instead of 16dp, 4dp,
@@ -22,7 +23,7 @@ internal val ErrorStateComposable12: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Outlined.Refresh,
         // app string resource id
-        contentDescription = stringResource(2131755044),
+        contentDescription = stringResource(R.string.action_retry),
         modifier = Modifier.size(20.dp)
     )
     Spacer(modifier = Modifier.width(8.dp))

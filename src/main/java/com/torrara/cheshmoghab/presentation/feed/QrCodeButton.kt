@@ -14,11 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 internal val QrCodeButton: @Composable RowScope.() -> Unit = {
     // The icon is 24 dp with no description, since the text next to it in the row carries the
     // label.
     Icon(Icons.Outlined.QrCodeScanner, null, Modifier.size(24.dp))
     Spacer(Modifier.width(12.dp))
-    Text(stringResource(2131755208), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
+    Text(stringResource(R.string.feed_scan_qr_button), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
 }

@@ -9,9 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 internal val RefreshIcon: @Composable () -> Unit = {
     // Refresh icon at 28 dp, the same size as QrCodeScannerIcon. It is tinted onPrimaryContainer
     // and has a spoken description from a string resource.
-    Icon(Icons.Filled.Refresh, stringResource(2131755206), Modifier.size(28.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer)
+    Icon(Icons.Filled.Refresh, stringResource(R.string.feed_refresh), Modifier.size(28.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer)
 }

@@ -33,7 +33,7 @@ internal fun ColumnScope.ClockDriftWarningCardContent(
     // The 16dp padding wraps the whole card: the message, the spacer and the button row.
     Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
-            stringResource(2131755426),
+            stringResource(R.string.scanner_clock_drift_warning),
             color = MaterialTheme.colorScheme.onErrorContainer,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium,

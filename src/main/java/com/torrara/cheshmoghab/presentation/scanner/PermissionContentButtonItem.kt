@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 /**
  * One flag picks both the icon and the label, so they always match: settings with settings, camera
@@ -24,5 +25,5 @@ internal fun RowScope.PermissionContentButtonItem(showSettings: Boolean) {
     Icon(if (showSettings) Icons.Filled.Settings else Icons.Filled.CameraAlt, null, Modifier.size(20.dp))
     // An 8dp gap separates the 20dp icon from the label.
     Spacer(Modifier.width(8.dp))
-    Text(stringResource(if (showSettings) 2131755415 else 2131755414))
+    Text(stringResource(if (showSettings) R.string.permission_open_settings else R.string.permission_grant_camera))
 }

@@ -23,13 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 // Shared composable content blocks of the settings screen; string ids are raw resource ids.
 
 @JvmField
 val topBarTitle: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755596),
+        text = stringResource(R.string.settings_title),
         style = MaterialTheme.typography.titleLarge,
     )
 }
@@ -41,7 +42,7 @@ val topBarTitle: @Composable () -> Unit = {
 val backIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-        contentDescription = stringResource(2131755035),
+        contentDescription = stringResource(R.string.action_back),
     )
 }
 
@@ -61,7 +62,7 @@ val warningRow: @Composable () -> Unit = {
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(2131755540),
+            text = stringResource(R.string.settings_encryption_degraded),
             color = MaterialTheme.colorScheme.onErrorContainer,
             style = MaterialTheme.typography.bodySmall,
         )
@@ -74,18 +75,18 @@ val warningRow: @Composable () -> Unit = {
  */
 @JvmField
 val confirmButtonText: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131755113))
+    Text(text = stringResource(R.string.button_clear))
 }
 
 @JvmField
 val dismissButtonText: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131755112))
+    Text(text = stringResource(R.string.button_cancel))
 }
 
 @JvmField
 val dialogTitle: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755522),
+        text = stringResource(R.string.settings_clear_old_news),
         style = MaterialTheme.typography.titleMedium,
     )
 }
@@ -93,14 +94,14 @@ val dialogTitle: @Composable () -> Unit = {
 @JvmField
 val dialogText: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755523),
+        text = stringResource(R.string.settings_clear_old_news_confirm),
         style = MaterialTheme.typography.bodyMedium,
     )
 }
 
 @JvmField
 val secondConfirmButtonText: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131755115))
+    Text(text = stringResource(R.string.button_delete))
 }
 
 /**
@@ -108,13 +109,13 @@ val secondConfirmButtonText: @Composable RowScope.() -> Unit = {
  */
 @JvmField
 val secondDismissButtonText: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131755112))
+    Text(text = stringResource(R.string.button_cancel))
 }
 
 @JvmField
 val secondDialogTitle: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755530),
+        text = stringResource(R.string.settings_delete_all_data_title),
         style = MaterialTheme.typography.titleMedium,
     )
 }
@@ -122,20 +123,20 @@ val secondDialogTitle: @Composable () -> Unit = {
 @JvmField
 val secondDialogText: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755532),
+        text = stringResource(R.string.settings_delete_all_data_warning),
         style = MaterialTheme.typography.bodyMedium,
     )
 }
 
 @JvmField
 val textButtonText: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131755114))
+    Text(text = stringResource(R.string.button_close))
 }
 
 @JvmField
 val thirdDialogTitle: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755499),
+        text = stringResource(R.string.settings_about_title),
         style = MaterialTheme.typography.titleMedium,
     )
 }
@@ -147,7 +148,7 @@ val thirdDialogTitle: @Composable () -> Unit = {
 @JvmField
 val centeredNoteText: @Composable () -> Unit = {
     Text(
-        text = stringResource(2131755518),
+        text = stringResource(R.string.settings_broadcast_info_pending),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Center,
@@ -158,7 +159,7 @@ val centeredNoteText: @Composable () -> Unit = {
 @JvmField
 val noteCardText: @Composable ColumnScope.() -> Unit = {
     Text(
-        text = stringResource(2131755519),
+        text = stringResource(R.string.settings_broadcast_tuning_note),
         modifier = Modifier.padding(12.dp),
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         style = MaterialTheme.typography.bodySmall,
@@ -191,5 +192,5 @@ val copyButtonContent: @Composable RowScope.() -> Unit = {
         modifier = Modifier.size(18.dp),
     )
     Spacer(modifier = Modifier.width(8.dp))
-    Text(text = stringResource(2131755572))
+    Text(text = stringResource(R.string.settings_satellite_copy))
 }

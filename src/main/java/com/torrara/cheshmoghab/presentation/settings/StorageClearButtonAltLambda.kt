@@ -33,7 +33,7 @@ internal fun StorageClearButtonAltLambda(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(stringResource(2131755521), style = MaterialTheme.typography.bodyLarge)
+                Text(stringResource(R.string.settings_clear_cache), style = MaterialTheme.typography.bodyLarge)
                 // sizeText is the single format argument of the description string. This text changes
                 // whenever the size value changes.
                 Text(

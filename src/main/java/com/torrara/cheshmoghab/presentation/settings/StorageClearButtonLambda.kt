@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrara.cheshmoghab.R
 
 /**
  * Renders a row with a title and description on the left and a clear button after them. loading
@@ -33,9 +34,9 @@ internal fun StorageClearButtonLambda(
             // Weighting the text column lets it absorb the remaining width, so the button keeps
             // its own size.
             Column(modifier = Modifier.weight(1f)) {
-                Text(stringResource(2131755522), style = MaterialTheme.typography.bodyLarge)
+                Text(stringResource(R.string.settings_clear_old_news), style = MaterialTheme.typography.bodyLarge)
                 Text(
-                    stringResource(2131755524),
+                    stringResource(R.string.settings_clear_old_news_desc),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall
                 )

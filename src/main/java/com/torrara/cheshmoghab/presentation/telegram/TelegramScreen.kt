@@ -119,7 +119,7 @@ fun MessageCard(message: TelegramMessage) {
 
 @Composable
 fun TelegramEmptyState(onScan: () -> Unit) {
-    EmptyState(Icons.Outlined.Inbox, stringResource(R.string.telegram_empty), stringResource(R.string.feed_empty_message), stringResource(2131755208), onScan)
+    EmptyState(Icons.Outlined.Inbox, stringResource(R.string.telegram_empty), stringResource(R.string.feed_empty_message), stringResource(R.string.feed_scan_qr_button), onScan)
 }
 
 @Composable

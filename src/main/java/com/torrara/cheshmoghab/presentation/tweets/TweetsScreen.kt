@@ -116,7 +116,7 @@ fun TweetCard(tweet: Tweet) {
 
 @Composable
 fun TweetsEmptyState(onScan: () -> Unit) {
-    EmptyState(Icons.Outlined.Inbox, stringResource(R.string.tweets_empty), stringResource(R.string.feed_empty_message), stringResource(2131755208), onScan)
+    EmptyState(Icons.Outlined.Inbox, stringResource(R.string.tweets_empty), stringResource(R.string.feed_empty_message), stringResource(R.string.feed_scan_qr_button), onScan)
 }
 
 internal fun TweetListTweetItem(tweet: Tweet): @Composable LazyItemScope.() -> Unit = { TweetCard(tweet) }
