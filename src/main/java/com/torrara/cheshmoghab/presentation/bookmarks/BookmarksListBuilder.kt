@@ -31,7 +31,7 @@ class BookmarksListBuilder(
         return Unit
       }
       else -> {
-        ((value as com.torrara.cheshmoghab.data.scanner.QrScannerService.ScanError) as QrScannerService.ScanError)
+        value as QrScannerService.ScanError
         val e = (value)
         // Only camera-unavailable and permission-denied errors use the captured messages.
         // Interference and quality issues pass null to onCameraError.

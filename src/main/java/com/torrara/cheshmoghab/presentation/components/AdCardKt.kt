@@ -41,7 +41,7 @@ import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
 fun AdCard(ad: Ad, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val textColor = CheshmOghabTheme.colors.onAdBackground
-    val scale = CheshmOghabTheme.densityScale
+    val scale = CheshmOghabTheme.typographyScale
     Card(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = CheshmOghabTheme.colors.adBackground), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
         Column(modifier = Modifier.fillMaxWidth().padding(14.dp)) {
             // TopEnd follows layout direction, so the label sits on the end side in both

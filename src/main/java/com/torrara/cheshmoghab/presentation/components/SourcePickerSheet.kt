@@ -54,8 +54,8 @@ fun SourcePickerSheet(
 ) {
     val query = rememberSaveable { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
-    val q = query.value.trim()
-    val results = if (q.isEmpty()) items else items.filter { it.displayName.contains(q, ignoreCase = true) || it.subtitle?.contains(q, ignoreCase = true) == true }
+    val trimmedQuery = query.value.trim()
+    val results = if (trimmedQuery.isEmpty()) items else items.filter { it.displayName.contains(trimmedQuery, ignoreCase = true) || it.subtitle?.contains(trimmedQuery, ignoreCase = true) == true }
     val active = ArrayList(results.filter { it.totalCount > 0 })
     val other = ArrayList(results.filter { it.totalCount <= 0 })
     val listState = rememberLazyListState(selectedIndex.coerceAtLeast(0))

@@ -11,6 +11,6 @@ class ArticleReadHandler(
      */
     override fun invoke(article: Any?) {
         viewModel.markAsRead((article as Article).id)
-        onRead((article as Article).id)
+        onRead(article.id)
     }
 }

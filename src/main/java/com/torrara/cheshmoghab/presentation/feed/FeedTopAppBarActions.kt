@@ -17,13 +17,13 @@ import com.torrara.cheshmoghab.R
  */
 @Composable
 internal fun RowScope.FeedTopAppBarActions(
-  onNavigationClick: () -> Unit,
-  onActionClick: () -> Unit,
+  onSearchToggle: () -> Unit,
+  onScanClick: () -> Unit,
   isSearchActive: Boolean,
 ) {
   // One button both opens and closes search, so its icon, label and tint all switch on
   // isSearchActive to show what a tap will do.
-  IconButton(onClick = onNavigationClick) {
+  IconButton(onClick = onSearchToggle) {
     Icon(
       imageVector = if (isSearchActive) Icons.Filled.Close else Icons.Filled.Search,
       contentDescription = if (isSearchActive) 
@@ -34,7 +34,7 @@ internal fun RowScope.FeedTopAppBarActions(
     )
   }
 
-  IconButton(onClick = onActionClick) {
+  IconButton(onClick = onScanClick) {
     Icon(
       imageVector = Icons.Filled.QrCodeScanner,
       contentDescription = null,

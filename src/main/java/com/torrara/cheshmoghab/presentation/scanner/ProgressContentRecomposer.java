@@ -21,18 +21,18 @@ public final class ProgressContentRecomposer implements Function2 {
     /**
      * Boxed so it can be null, and forwarded as it is, null included.
      */
-    public final Integer $remaining;
+    public final Integer $packetsTotal;
     public final float $progress;
-    public final int $stepIndex;
+    public final int $packetsReceived;
 
     /**
      * onCancel comes before onRetry. Both are Function0, so the compiler does not catch a swapped
      * order.
      */
-    public ProgressContentRecomposer(float progress, int stepIndex, Integer remaining, String label, boolean cancellable, Function0 onCancel, Function0 onRetry, Modifier modifier, int changed) {
+    public ProgressContentRecomposer(float progress, int packetsReceived, Integer packetsTotal, String label, boolean cancellable, Function0 onCancel, Function0 onRetry, Modifier modifier, int changed) {
         this.$progress = progress;
-        this.$stepIndex = stepIndex;
-        this.$remaining = remaining;
+        this.$packetsReceived = packetsReceived;
+        this.$packetsTotal = packetsTotal;
         this.$label = label;
         this.$cancellable = cancellable;
         this.$onCancel = onCancel;
@@ -46,7 +46,7 @@ public final class ProgressContentRecomposer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ScannerScreenKt.ProgressContent(this.$progress, this.$stepIndex, this.$remaining, this.$label, this.$cancellable, this.$onCancel, this.$onRetry, this.$modifier, composer, changed);
+        ScannerScreenKt.ProgressContent(this.$progress, this.$packetsReceived, this.$packetsTotal, this.$label, this.$cancellable, this.$onCancel, this.$onRetry, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

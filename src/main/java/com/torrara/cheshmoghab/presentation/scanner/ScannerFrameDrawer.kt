@@ -31,7 +31,7 @@ class ScannerFrameDrawer(
     private val cornerPath: Path,
     private val showSweep: Boolean,
     private val sweepProgress: Float,
-    private val progressState: MutableState<Float>,
+    private val brushRightEdge: MutableState<Float>,
     private val brushState: MutableState<Brush>,
     private val pulseAnimation: InfiniteTransition.TransitionAnimationState<Float, AnimationVector1D>
 ) : (DrawScope) -> Unit {
@@ -48,7 +48,7 @@ class ScannerFrameDrawer(
         val right = left + frameSize
 
         // The sweep brush depends only on the frame's horizontal bounds, so rebuild it when they move.
-        if (progressState.value != right) {
+        if (brushRightEdge.value != right) {
             // The half-radius inset keeps the gradient ends clear of the rounded corners.
             val inset = cornerRadius / 2
             brushState.value = Brush.horizontalGradient(
@@ -64,7 +64,7 @@ class ScannerFrameDrawer(
             )
             // The stored right edge is the key checked above, so the brush is rebuilt only when
             // that edge changes.
-            progressState.value = right
+            brushRightEdge.value = right
         }
 
         // Dim everything outside the frame by cutting the rounded frame out of the full-screen rect.

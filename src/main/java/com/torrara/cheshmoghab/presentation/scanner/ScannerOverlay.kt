@@ -33,7 +33,7 @@ fun ScannerOverlay(showSweep: Boolean, sweepProgress: Float, modifier: Modifier)
     val density = LocalDensity.current
     val framePath = remember { Path() }
     val cornerPath = remember { Path() }
-    val progressState = remember { mutableStateOf(-1f) }
+    val brushRightEdge = remember { mutableStateOf(-1f) }
     val brushState = remember { mutableStateOf<Brush>(SolidColor(Color.Transparent)) }
     @Suppress("UNCHECKED_CAST")
     val pulse = rememberInfiniteTransition(label = "scanner").animateFloat(
@@ -46,7 +46,7 @@ fun ScannerOverlay(showSweep: Boolean, sweepProgress: Float, modifier: Modifier)
     Canvas(modifier) {
         ScannerFrameDrawer(
             density, primary, Color.White, Color.Black.copy(alpha = 0.5f), framePath, Color.White,
-            primary, cornerPath, showSweep, sweepProgress, progressState, brushState, pulse
+            primary, cornerPath, showSweep, sweepProgress, brushRightEdge, brushState, pulse
         )(this)
     }
 }

@@ -241,8 +241,8 @@ private fun ScannerTip(tip: String, modifier: Modifier) {
 @Composable
 fun ProgressContent(
     progress: Float,
-    stepIndex: Int,
-    remaining: Int?,
+    packetsReceived: Int,
+    packetsTotal: Int?,
     label: String,
     cancellable: Boolean,
     onCancel: () -> Unit,
@@ -259,8 +259,8 @@ fun ProgressContent(
             Column(Modifier.weight(1f)) {
                 Text(label, style = MaterialTheme.typography.titleMedium)
                 Text(
-                    if (remaining == null) stringResource(R.string.scanner_packets_received, stepIndex.prt())
-                    else stringResource(R.string.scanner_packets_of_total, stepIndex.prt(), remaining.prt()),
+                    if (packetsTotal == null) stringResource(R.string.scanner_packets_received, packetsReceived.prt())
+                    else stringResource(R.string.scanner_packets_of_total, packetsReceived.prt(), packetsTotal.prt()),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }

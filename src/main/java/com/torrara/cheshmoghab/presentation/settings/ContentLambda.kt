@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.torrara.cheshmoghab.presentation.bookmarks.MutableStateToggle
 
 /**
- * Body of the settings screen, taking the padding its host passes in as p1. The three Boolean
+ * Body of the settings screen, taking the padding its host passes in as innerPadding. The three Boolean
  * states are only handed to remembered MutableStateToggle instances. Those are created once per
  * composition position, so the section callbacks keep the same identity across recompositions.
  */
@@ -36,7 +36,7 @@ internal fun ContentLambda(
     dialogState: MutableState<Boolean>,
     pendingState: MutableState<Boolean>,
     confirmState: MutableState<Boolean>,
-): @Composable (PaddingValues) -> Unit = { p1 ->
+): @Composable (PaddingValues) -> Unit = { innerPadding ->
         // Reading the state's value during composition subscribes this body to it, so any new
         // SettingsUiState recomposes the screen.
         val state = uiState.value
@@ -45,7 +45,7 @@ internal fun ContentLambda(
                 // The host padding is applied before centring, so the spinner sits in the middle
                 // of the area left between the bars, not the whole window.
                 Box(
-                    modifier = Modifier.fillMaxSize().padding(p1),
+                    modifier = Modifier.fillMaxSize().padding(innerPadding),
                     contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
@@ -56,7 +56,7 @@ internal fun ContentLambda(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(p1)
+                        .padding(innerPadding)
                         .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -122,8 +122,8 @@ internal fun ContentLambda(
                     // ── 6. About ──────────────────────────────────────────
                     AboutSection(
                         version = state.appVersion,
-                        aboutUrl = remember { MutableStateToggle(confirmState, 13) },
-                        submitChannelUrl = onNavigateUp,
+                        onAboutClick = remember { MutableStateToggle(confirmState, 13) },
+                        onLicensesClick = onNavigateUp,
                     )
 
                     // Leaves 24dp of space after the last section when scrolled to the bottom.

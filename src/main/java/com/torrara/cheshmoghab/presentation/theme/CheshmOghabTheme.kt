@@ -17,6 +17,6 @@ object CheshmOghabTheme {
     /**
      * This reads LocalTypographyScale, not a density.
      */
-    val densityScale: Float
+    val typographyScale: Float
         @Composable get() = LocalTypographyScale.current
 }
