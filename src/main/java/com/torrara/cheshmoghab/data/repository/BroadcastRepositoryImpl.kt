@@ -82,11 +82,11 @@ class BroadcastRepositoryImpl @Inject constructor(
      */
     private val sessions = ConcurrentHashMap<String, DecoderSession>()
     private val _collectionStatus = MutableStateFlow(CollectionStatus(emptyMap(), 0, false))
-    private val isActive = MutableStateFlow(false)
+    private val isVerifying = MutableStateFlow(false)
 
     override fun getCollectionStatus(): StateFlow<CollectionStatus> = _collectionStatus.asStateFlow()
 
-    override fun verificationInProgress(): StateFlow<Boolean> = isActive.asStateFlow()
+    override fun verificationInProgress(): StateFlow<Boolean> = isVerifying.asStateFlow()
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun processPacket(packet: RawPacket): PacketProcessResult =
@@ -169,9 +169,9 @@ class BroadcastRepositoryImpl @Inject constructor(
                                 IllegalStateException("Decode complete but data is null")
                             )
 
-                        // Set isActive while the decoded broadcast is being handled
-                        isActive.value = true
-                        // The finally clears isActive even when handling throws. The exception then
+                        // Set isVerifying while the decoded broadcast is being handled
+                        isVerifying.value = true
+                        // The finally clears isVerifying even when handling throws. The exception then
                         // reaches the outer catch, before cleanupSession runs.
                         val result = try {
                             handleCompleteBroadcast(
@@ -181,8 +181,8 @@ class BroadcastRepositoryImpl @Inject constructor(
                                 session.packetsCollected
                             )
                         } finally {
-                            // Clear isActive once the broadcast has been handled
-                            isActive.value = false
+                            // Clear isVerifying once the broadcast has been handled
+                            isVerifying.value = false
                         }
 
                         // Clean up session

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class SourcePickerListLambda implements Function2 {
     public final String title;
     public final List items;
-    public final String subtitle;
+    public final String selectedId;
     public final int selectedIndex;
     public final Function1 onSelect;
     public final Function0 onDismiss;
@@ -22,12 +22,12 @@ public final class SourcePickerListLambda implements Function2 {
 
     /**
      * selectedIndex is stored and forwarded as given, with no range check against items here.
-     * title and subtitle are both Strings and must keep their positions.
+     * title and selectedId are both Strings and must keep their positions.
      */
-    public SourcePickerListLambda(String title, List items, String subtitle, int selectedIndex, Function1 onSelect, Function0<Unit> onDismiss, int changed) {
+    public SourcePickerListLambda(String title, List items, String selectedId, int selectedIndex, Function1 onSelect, Function0<Unit> onDismiss, int changed) {
         this.title = title;
         this.items = items;
-        this.subtitle = subtitle;
+        this.selectedId = selectedId;
         this.selectedIndex = selectedIndex;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
@@ -39,7 +39,7 @@ public final class SourcePickerListLambda implements Function2 {
         ((Integer) changedObj).intValue();
         // All captured values go straight to the sheet. changed gains bit 0 to force
         // recomposition, and the flag handed to invoke is unused.
-        SourcePickerSheetKt.SourcePickerSheet(this.title, this.items, this.subtitle, this.selectedIndex, this.onSelect, this.onDismiss, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SourcePickerSheetKt.SourcePickerSheet(this.title, this.items, this.selectedId, this.selectedIndex, this.onSelect, this.onDismiss, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

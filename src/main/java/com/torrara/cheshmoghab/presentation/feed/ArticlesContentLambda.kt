@@ -12,7 +12,7 @@ import com.torrara.cheshmoghab.presentation.components.LoadingIndicator
  * Picks one of five screens from uiState. Checks run in order, and the first three need an empty
  * article list.
  */
-internal class ArticlesContentLambda(private val uiState: FeedUiState, private val viewModel: FeedViewModel, private val onRefresh: () -> Unit, private val listState: LazyListState, private val onArticleClick: (String) -> Unit) {
+internal class ArticlesContentLambda(private val uiState: FeedUiState, private val viewModel: FeedViewModel, private val onScanClick: () -> Unit, private val listState: LazyListState, private val onArticleClick: (String) -> Unit) {
     @Composable
     operator fun invoke(scope: BoxScope) {
         // A reload or error that arrives while articles are already loaded keeps the list on
@@ -28,7 +28,7 @@ internal class ArticlesContentLambda(private val uiState: FeedUiState, private v
             NoSearchResults(query = uiState.searchQuery, modifier = Modifier)
         } else if (uiState.articles.isEmpty()) {
             EmptyFeedState(
-                onScan = onRefresh,
+                onScan = onScanClick,
                 modifier = Modifier
             )
         } else {

@@ -27,10 +27,10 @@ import com.torrara.cheshmoghab.domain.entity.Article
 import com.torrara.cheshmoghab.presentation.theme.CheshmOghabTheme
 
 /**
- * One row: a leading icon, a label over the article title, and a dismiss button. onClick is
+ * One row: a leading icon, a label over the article title, and a dismiss button. onDismiss is
  * attached only to the close button, not the row.
  */
-internal class BreakingNewsBannerLambda(private val article: Article, private val onClick: () -> Unit) {
+internal class BreakingNewsBannerLambda(private val article: Article, private val onDismiss: () -> Unit) {
     @Composable
     operator fun invoke() {
         Row(
@@ -75,7 +75,7 @@ internal class BreakingNewsBannerLambda(private val article: Article, private va
 
             // A 48dp button around a 20dp icon keeps a full-size touch target.
             IconButton(
-                onClick = onClick,
+                onClick = onDismiss,
                 modifier = Modifier.size(48.dp)
             ) {
                 Icon(

@@ -16,7 +16,7 @@ internal class FeedPagerContentLambda(
     private val pagerState: PagerState,
     private val viewModel: FeedViewModel,
     private val onItemClick: (String) -> Unit,
-    private val onRefresh: () -> Unit,
+    private val onScanClick: () -> Unit,
     private val uiState: State<FeedUiState>
 ) {
     @Composable
@@ -25,9 +25,9 @@ internal class FeedPagerContentLambda(
         HorizontalPager(pagerState, fillMaxSize) { page ->
             // Page 0 is the feed, page 1 the tweets and page 2 the Telegram posts.
             when (page) {
-                0 -> ArticlesContent(viewModel, uiState.value, onItemClick, onRefresh, Modifier)
-                1 -> TweetsScreen(uiState.value.searchQuery, onRefresh, hiltViewModel())
-                2 -> TelegramScreen(uiState.value.searchQuery, onRefresh, hiltViewModel())
+                0 -> ArticlesContent(viewModel, uiState.value, onItemClick, onScanClick, Modifier)
+                1 -> TweetsScreen(uiState.value.searchQuery, onScanClick, hiltViewModel())
+                2 -> TelegramScreen(uiState.value.searchQuery, onScanClick, hiltViewModel())
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FeedScreenContentLambda(
     private val viewModel: FeedViewModel,
-    private val onAction: () -> Unit,
+    private val onScanClick: () -> Unit,
     private val pagerState: PagerState,
     private val uiState: State<FeedUiState>,
     private val scope: CoroutineScope,
@@ -26,7 +26,7 @@ internal class FeedScreenContentLambda(
     @Composable
     public operator fun invoke() {
         Column() {
-            FeedTopAppBar(uiState.value.unreadCount, uiState.value.isSearchActive, remember(viewModel) { FeedActionCallback(viewModel, 4) }, onAction, Modifier)
+            FeedTopAppBar(uiState.value.unreadCount, uiState.value.isSearchActive, remember(viewModel) { FeedActionCallback(viewModel, 4) }, onScanClick, Modifier)
             AnimatedVisibility(uiState.value.isSearchActive, enter = expandVertically().plus(fadeIn()), exit = shrinkVertically().plus(fadeOut()), content = { SearchBarLambda(pagerState, viewModel, uiState)(this) })
             TabRow(pagerState.currentPage, containerColor = MaterialTheme.colorScheme.surface, contentColor = MaterialTheme.colorScheme.primary, tabs = { TabRowLambda(pagerState, scope, tabTitles)() })
         }

@@ -14,32 +14,32 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ArticleList again with the values captured at construction. Every argument is passed by
- * position, so the field order here must match ArticleList's parameter order. selectedArticleId is
+ * position, so the field order here must match ArticleList's parameter order. lastScanTime is
  * a boxed Long and may be null.
  */
 public final class FeedScreenLambda implements Function2 {
    public final List articles;
-   public final List breakingNews;
-   public final Long selectedArticleId;
+   public final List ads;
+   public final Long lastScanTime;
    public final LazyListState listState;
-   public final boolean isRefreshing;
-   public final boolean showSearch;
+   public final boolean hasMoreArticles;
+   public final boolean isLoadingMore;
    public final Function0 onLoadMore;
    public final Function1 onArticleClick;
-   public final Function1 onSearchChange;
+   public final Function1 onBookmarkClick;
    public final Modifier modifier;
    public final int changedFlags;
 
-   public FeedScreenLambda(List articles, List breakingNews, Long selectedArticleId, LazyListState listState, boolean isRefreshing, boolean showSearch, Function0 onLoadMore, Function1 onArticleClick, Function1 onSearchChange, Modifier modifier, int changedFlags) {
+   public FeedScreenLambda(List articles, List ads, Long lastScanTime, LazyListState listState, boolean hasMoreArticles, boolean isLoadingMore, Function0 onLoadMore, Function1 onArticleClick, Function1 onBookmarkClick, Modifier modifier, int changedFlags) {
       this.articles = articles;
-      this.breakingNews = breakingNews;
-      this.selectedArticleId = selectedArticleId;
+      this.ads = ads;
+      this.lastScanTime = lastScanTime;
       this.listState = listState;
-      this.isRefreshing = isRefreshing;
-      this.showSearch = showSearch;
+      this.hasMoreArticles = hasMoreArticles;
+      this.isLoadingMore = isLoadingMore;
       this.onLoadMore = onLoadMore;
       this.onArticleClick = onArticleClick;
-      this.onSearchChange = onSearchChange;
+      this.onBookmarkClick = onBookmarkClick;
       this.modifier = modifier;
       this.changedFlags = changedFlags;
    }
@@ -50,9 +50,9 @@ public final class FeedScreenLambda implements Function2 {
       ((Number)changed).intValue();
       // The low bit is ORed in before the flags are passed on. For example, 4 becomes 5.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      Function1 onSearchChange = this.onSearchChange;
+      Function1 onBookmarkClick = this.onBookmarkClick;
       Modifier modifier = this.modifier;
-      FeedScreenKt.ArticleList(this.articles, this.breakingNews, this.selectedArticleId, this.listState, this.isRefreshing, this.showSearch, this.onLoadMore, this.onArticleClick, onSearchChange, modifier, composer, updatedFlags);
+      FeedScreenKt.ArticleList(this.articles, this.ads, this.lastScanTime, this.listState, this.hasMoreArticles, this.isLoadingMore, this.onLoadMore, this.onArticleClick, onBookmarkClick, modifier, composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -13,36 +13,36 @@ import android.widget.Toast
  */
 class SatelliteInfoCopier(
     private val context: Context,
-    private val labelA: String,
+    private val nameLabel: String,
     private val satelliteInfo: SatelliteInfo,
-    private val labelB: String,
-    private val suffixB: String,
-    private val labelC: String,
-    private val labelD: String,
-    private val labelE: String,
-    private val labelF: String,
-    private val sourceLabel: String,
+    private val frequencyLabel: String,
+    private val frequencyUnit: String,
+    private val polarizationLabel: String,
+    private val symbolRateLabel: String,
+    private val fecLabel: String,
+    private val channelLabel: String,
+    private val altLabel: String,
     private val copiedMessage: String
 ) : () -> Unit {
     override fun invoke() {
         val sb = StringBuilder()
-        sb.append(labelA + ": " + satelliteInfo.satelliteName).append('\n')
-        sb.append(labelB + ": " + satelliteInfo.frequency + " " + suffixB).append('\n')
-        sb.append(labelC + ": " + satelliteInfo.polarization).append('\n')
-        sb.append(labelD + ": " + satelliteInfo.symbolRate).append('\n')
-        sb.append(labelE + ": " + satelliteInfo.fec).append('\n')
-        sb.append(labelF + ": " + satelliteInfo.channelName)
+        sb.append(nameLabel + ": " + satelliteInfo.satelliteName).append('\n')
+        sb.append(frequencyLabel + ": " + satelliteInfo.frequency + " " + frequencyUnit).append('\n')
+        sb.append(polarizationLabel + ": " + satelliteInfo.polarization).append('\n')
+        sb.append(symbolRateLabel + ": " + satelliteInfo.symbolRate).append('\n')
+        sb.append(fecLabel + ": " + satelliteInfo.fec).append('\n')
+        sb.append(channelLabel + ": " + satelliteInfo.channelName)
         // Alternative values are only listed when an alternative frequency exists.
         if (satelliteInfo.altFrequency != null) {
             // A blank line separates the alternative values from the primary ones.
             sb.append("\n\n")
-            sb.append(sourceLabel + " — " + labelB + ": " + satelliteInfo.altFrequency + " " + suffixB).append('\n')
+            sb.append(altLabel + " — " + frequencyLabel + ": " + satelliteInfo.altFrequency + " " + frequencyUnit).append('\n')
             if (satelliteInfo.altPolarization != null)
                 // Each alternative line is skipped separately when null. If altSymbolRate is null,
                 // the text ends with a trailing newline.
-                sb.append(sourceLabel + " — " + labelC + ": " + satelliteInfo.altPolarization).append('\n')
+                sb.append(altLabel + " — " + polarizationLabel + ": " + satelliteInfo.altPolarization).append('\n')
             if (satelliteInfo.altSymbolRate != null)
-                sb.append(sourceLabel + " — " + labelD + ": " + satelliteInfo.altSymbolRate)
+                sb.append(altLabel + " — " + symbolRateLabel + ": " + satelliteInfo.altSymbolRate)
         }
         val text = sb.toString()
         // Without a clipboard service this returns silently, so no toast is shown.

@@ -11,15 +11,15 @@ internal class TypeFilterChipsRow(
     private val onTypeSelected: (String?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(
-        LazyRow: LazyListScope,
+        scope: LazyListScope,
     ) {
         // The leading chip is added first, so every type chip comes after it.
-        LazyRow.item(
+        scope.item(
             content = TypeFilterChipsAllChip(selectedType, onTypeSelected),
         )
         // With a null key, chips are tracked by position, so reordering types moves item state by
         // index.
-        LazyRow.items(
+        scope.items(
             count = types.size,
             key = null,
             contentType = TypeFilterChipsContentType(types),

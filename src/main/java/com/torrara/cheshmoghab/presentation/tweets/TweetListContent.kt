@@ -10,11 +10,11 @@ internal class TweetListContent(
     private val ads: List<Ad>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(
-        LazyColumn: LazyListScope,
+        scope: LazyListScope,
     ) {
         tweets.forEachIndexed { index, tweet ->
             val tweetNumber = index + 1
-            LazyColumn.item(key = "tweet_${tweet.id}", content = TweetListTweetItem(tweet))
+            scope.item(key = "tweet_${tweet.id}", content = TweetListTweetItem(tweet))
             if (index > 0 && tweetNumber % 5 == 0) {
                 // Tweet 5 gets ads[0] and tweet 10 gets ads[1]. Once ads run out, later groups get
                 // none.
@@ -22,7 +22,7 @@ internal class TweetListContent(
                 if (adIndex < ads.size) {
                     val ad = ads[adIndex]
                     // Keys must be unique in the list, so a repeated tweet or ad id throws.
-                    LazyColumn.item(key = "ad_${ad.id}", content = TweetListAdItem(ad))
+                    scope.item(key = "ad_${ad.id}", content = TweetListAdItem(ad))
                 }
             }
         }

@@ -10,15 +10,15 @@ internal class TweetsCategoryChipsRow(
     private val onCategorySelected: (String?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(
-        LazyRow: LazyListScope,
+        scope: LazyListScope,
     ) {
         // Lazy list keys must be unique within the row, so no category key may equal "all".
-        LazyRow.item(
+        scope.item(
             key = "all",
             content = TweetsCategoryAllChip(selectedCategory, onCategorySelected),
         )
         // Per-category keys keep each chip's state with its category when categories change.
-        LazyRow.items(
+        scope.items(
             count = categories.size,
             key = TweetsCategoryKey(SwitchFunction1(22), categories),
             contentType = TweetsCategoryContentType(categories),
