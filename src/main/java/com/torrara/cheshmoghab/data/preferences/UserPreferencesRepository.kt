@@ -89,10 +89,10 @@ class UserPreferencesRepository @Inject constructor(
         }
     }
     
-    suspend fun setDarkMode(): Result<Unit> {
+    suspend fun setDarkMode(enabled: Boolean): Result<Unit> {
         return try {
             context.dataStore.edit { preferences ->
-                preferences[PreferenceKeys.DARK_MODE] = false
+                preferences[PreferenceKeys.DARK_MODE] = enabled
             }
             Result.success(Unit)
         } catch (e: IOException) {

@@ -40,6 +40,9 @@ class PreferencesTest {
                 screenshotProtection = false, isOnboardingComplete = true),
             repo.userPreferences.first()
         )
+        repo.toggleDarkMode()
+        repo.setDarkMode(true)
+        assertTrue(repo.userPreferences.first().isDarkMode)
     }
 
     @Test
